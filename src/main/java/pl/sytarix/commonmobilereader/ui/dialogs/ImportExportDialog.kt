@@ -1,0 +1,34 @@
+package pl.sytarix.commonmobilereader.ui.dialogs
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import pl.sytarix.commonmobilereader.R
+
+class ImportExportDialog(val onExportDialog: () -> Unit,
+                         val onImportDialog: () -> Unit) : DialogFragment() {
+    companion object {
+        const val TAG = "IMPORT_EXPORT_DIALOG"
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
+        // Item order sets the index given to the click listener: 0 runs onExportDialog and 1 runs
+        // onImportDialog.
+        val items = arrayOf(
+                requireActivity().resources.getString(R.string.wykonaj_kopi_bazy_danych),
+                requireActivity().resources.getString(R.string.odtw_rz_dane_z_kopii_bazy_danych),
+                requireActivity().resources.getString(R.string.send_database_to_mail))
+        builder.setTitle(requireActivity().resources.getString(R.string.kopia_bazy_danych))
+        builder.setItems(items) { _, index ->
+            when(index) {
+                0 -> onExportDialog()
+                1 -> onImportDialog()
+            }
+        }
+        // The empty listener only lets the button close the dialog.
+        builder.setNegativeButton(R.string.cancel) { _, _ -> }
+        return builder.create()
+    }
+}
