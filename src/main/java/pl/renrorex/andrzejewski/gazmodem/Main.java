@@ -21,11 +21,14 @@ public class Main {
     static DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-mm-dd HH:mm");
 
     /**
+     * Arguments: the modem's host and port (default 203.0.113.10 5544).
      * Setup exceptions are only printed; failures after setup reach the callbacks instead.
      */
     public static void main(String[] args) {
         try {
-            TCPConnection tcpConnect = new TCPConnection("203.0.113.10", 5544, 5264, "BABA");
+            String host = args.length > 0 ? args[0] : "203.0.113.10";
+            int port = args.length > 1 ? Integer.parseInt(args[1]) : 5544;
+            TCPConnection tcpConnect = new TCPConnection(host, port, 5264, "BABA");
 
             GazModem gazModem = new GazModem(tcpConnect);
 

@@ -106,6 +106,40 @@ public class BaseConnection {
         return allBytesToRead;
     }
 
+    /**
+     * Reads chunks with readChunk until analyzeData has gathered one whole frame. A closed stream,
+     * a timeout or any other read error reaches the caller as SocketException.
+     */
+    protected byte[] receiveFrame() throws SocketException {
+        byte[] buffer = new byte[1024];
+        byte[] frame = new byte[0];
+        while (!isWholeFrame(frame)) {
+            try {
+                frame = analyzeData(buffer, readChunk(buffer));
+            } catch (SocketException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new SocketException(e.toString());
+            }
+        }
+        return frame;
+    }
+
+    /**
+     * Reads what the link has into buffer and returns the count, or -1 at the end of the stream.
+     */
+    protected int readChunk(byte[] buffer) throws IOException {
+        return -1;
+    }
+
+    /**
+     * True for exactly one frame: START_BYTE, a declared length L, L + 6 bytes in all, END_BYTE last.
+     */
+    protected static boolean isWholeFrame(byte[] bytes) {
+        return bytes.length >= 6 && bytes[0] == START_BYTE && bytes[bytes.length - 1] == END_BYTE
+                && bytes.length == ((bytes[1] & 0xFF) | (bytes[2] & 0xFF) << 8) + 6;
+    }
+
     private boolean checkIfStreamHasFullData(byte[] bytesToRead) {
         try {
             if (bytesToRead.length > 3) {
@@ -118,10 +152,10 @@ public class BaseConnection {
                         String h = String.format("%02X", bytesToRead[2]);
                         String h2 = String.format("%02X", bytesToRead[1]);
 
-                        // The complete check expects the declared length plus 8, e.g. 0x10, 0x00
-                        // requires exactly 24 bytes ending in END_BYTE. %02X prints a byte
+                        // The complete check expects the declared length plus 6, e.g. 0x10, 0x00
+                        // requires exactly 22 bytes ending in END_BYTE. %02X prints a byte
                         // unsigned, so the parsed part stays within 0 to 65535.
-                        int i1 = Integer.parseInt(h + h2, 16) + 8;
+                        int i1 = Integer.parseInt(h + h2, 16) + 6;
 
                         if (allBytesToRead.length == i1) {
                             return allBytesToRead[frameLenghtInBytes - 1] == END_BYTE;
