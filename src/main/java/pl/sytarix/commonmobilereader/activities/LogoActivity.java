@@ -3,6 +3,7 @@ package pl.sytarix.commonmobilereader.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import io.realm.Realm;
@@ -17,6 +18,7 @@ import pl.sytarix.commonmobilereader.Realm.Models.DPElement;
 import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
 import pl.sytarix.commonmobilereader.Realm.Models.MacData;
 import pl.sytarix.commonmobilereader.Realm.RealmFunctions;
+import pl.sytarix.commonmobilereader.Realm.RealmFunctions_;
 import pl.sytarix.commonmobilereader.database.CommonSharedPreferenceGMDatabase;
 import pl.sytarix.commonmobilereader.details.CurrentDataDetails;
 import pl.sytarix.commonmobilereader.details.DPDetalis;
@@ -32,6 +34,14 @@ public class LogoActivity extends Activity {
     RealmFunctions realmFunctions;
     private static final int GMTABS_DELAY_MILLIS = 600;
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_logo);
+        realmFunctions = RealmFunctions_.getInstance_(this);
+        init();
+    }
+
     protected void init() {
 
         getApplicationContext();
@@ -40,11 +50,10 @@ public class LogoActivity extends Activity {
         PreferenceManager.setDefaultValues(this, R.xml.settings, false);
 
         boolean isServiceRunning = ServiceTimerUtils.isServiceRunning("ServiceTimer", this);
-        if (!isServiceRunning) {
+        if (isServiceRunning) {
             stopServiceTimer();
-        } else {
-            startServiceTimer();
         }
+        startServiceTimer();
 
         // This one instance serves the whole import and the sample-data check, and is closed
         // before the next screen opens.

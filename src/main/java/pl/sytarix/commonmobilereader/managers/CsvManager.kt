@@ -258,11 +258,11 @@ class CsvManager @Inject constructor(
         }
         fw.append("\n")
         // actualProgress runs 0..size-1, hence size - 1. registeredElements must not be empty.
-        onUpdateProgressDialogData(ProgressDialogData(maxProgress = registeredElements[0].size - 1))
+        onUpdateProgressDialogData(ProgressDialogData(maxPercentValueFirstBar = registeredElements[0].size - 1))
         // The row count comes from the first element. Every other element's list needs at least
         // that many entries.
         for (i in registeredElements[0].indices) {
-            onUpdateProgressDialogData(ProgressDialogData(actualProgress = i))
+            onUpdateProgressDialogData(ProgressDialogData(currentPercentValueFirstBar = i))
             for (j in checkedDPElements.indices) {
                 // Only the first column supplies the row's index and date.
                 if (j == 0) {

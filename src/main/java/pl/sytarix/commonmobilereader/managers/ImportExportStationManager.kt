@@ -138,9 +138,9 @@ class ImportExportStationManager @Inject constructor(private val realmService: R
                         dpElement.information = jsonDPElement.getString("information")
                         dpElement.value = jsonDPElement.getString("value")
                         dpElement.description = jsonDPElement.getString("description")
-                        dpElement.currentData = jsonDPElement.getBoolean("isCurrentData")
-                        dpElement.registeredParameter = jsonDPElement.getBoolean("isRegisteredParameter")
-                        dpElement.incrementValue = jsonDPElement.getBoolean("isIncrementValue")
+                        dpElement.isCurrentData = jsonDPElement.getBoolean("isCurrentData")
+                        dpElement.isRegisteredParameter = jsonDPElement.getBoolean("isRegisteredParameter")
+                        dpElement.isIncrementValue = jsonDPElement.getBoolean("isIncrementValue")
 
                         // Each macData slot takes the DP element whose index equals that slot's
                         // number. A missing slot key reads as 0, so an element with index 0 fills

@@ -379,7 +379,7 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
         onUpdateProgressDialogData.invoke(
             ProgressDialogData(
                 title = "Trwa generowanie plików miesięcznych...",
-                maxSize = numberOfMonthsToFile,
+                maxPercentValueFirstBar = numberOfMonthsToFile,
             )
         )
         monthArray = fillEmptyDataMonthTable(monthArray)
@@ -399,16 +399,16 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
                     when (dataFile) {
                         0 -> {
                             realmExpression = gazmodem.macData.vb.expression
-                            realmDeltaExpression = gazmodem.macData.dVb.expression
+                            realmDeltaExpression = gazmodem.macData.getdVb().expression
                         }
 
                         1 -> {
                             realmExpression = gazmodem.macData.vm.expression
-                            realmDeltaExpression = gazmodem.macData.dVm.expression
+                            realmDeltaExpression = gazmodem.macData.getdVm().expression
                         }
 
                         2 -> realmExpression = gazmodem.macData.vbaw.expression
-                        3 -> realmExpression = gazmodem.macData.VE.expression
+                        3 -> realmExpression = gazmodem.macData.getVE().expression
                     }
                 } catch (e: Exception) {
                     // A missing expression skips only this file, and its buffers keep the
@@ -421,7 +421,7 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
                             dateWithRealmExpression.withDayOfMonth(1)
                         onUpdateProgressDialogData.invoke(
                             ProgressDialogData(
-                                progressBarValue = dataMonth
+                                currentPercentValueFirstBar = dataMonth
                             )
                         )
                         lastDayInMonthValue = dateWithRealmExpression.dayOfMonth()
@@ -644,14 +644,14 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
 
         onUpdateProgressDialogData.invoke(
             ProgressDialogData(
-                maxSize = daysBetweenDates + 1
+                maxPercentValueFirstBar = daysBetweenDates + 1
             )
         )
         for (tableDayIndex in 0..daysBetweenDates) {
             //iterate for days
             onUpdateProgressDialogData.invoke(
                 ProgressDialogData(
-                    progressBarValue = tableDayIndex
+                    currentPercentValueFirstBar = tableDayIndex
                 )
             )
 
@@ -671,12 +671,12 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
                             // Only the dVb and dVm increments have gaps filled by adding
                             // neighbours in checkMissingData.
                             boolMissingData = true
-                            realmExpressionTmp = gazmodem.macData.dVb.expression
+                            realmExpressionTmp = gazmodem.macData.getdVb().expression
                         }
 
                         2 -> {
                             boolMissingData = true
-                            realmExpressionTmp = gazmodem.macData.dVm.expression
+                            realmExpressionTmp = gazmodem.macData.getdVm().expression
                         }
 
                         3 -> {

@@ -22,7 +22,7 @@ class DetailsActivity : BaseDaggerAppCompatActivity<DetailsViewModel>() {
     }
 
     override fun initViewModel() {
-        setViewModel(vm)
+        viewModel = vm
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ class DetailsActivity : BaseDaggerAppCompatActivity<DetailsViewModel>() {
             // getInt returns 0 when STATION_ID is absent, so a missing key still queries station
             // 0.
             val id = extras.getInt(STATION_ID)
-            getViewModel().getStation(id)
+            viewModel.getStation(id)
         }
     }
 

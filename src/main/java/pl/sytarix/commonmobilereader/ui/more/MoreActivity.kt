@@ -45,7 +45,7 @@ class MoreActivity : BaseDaggerAppCompatActivity<MoreActivityViewModel>(), OnMap
 	}
 
 	override fun initViewModel() {
-		setViewModel(vm)
+		viewModel = vm
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class MoreActivity : BaseDaggerAppCompatActivity<MoreActivityViewModel>(), OnMap
 		// With no extras, no station is requested. A missing key reads as 0.
 		intent.extras?.let {
 			val id = it.getInt(STATION_ID)
-			getViewModel().getStation(id)
+			viewModel.getStation(id)
 		}
 	}
 
@@ -86,21 +86,21 @@ class MoreActivity : BaseDaggerAppCompatActivity<MoreActivityViewModel>(), OnMap
 	private fun setObservables(googleMap: GoogleMap?) {
 
 		// Each emission builds a new MailSender bound to this activity.
-		getViewModel().showMailSender.observe(this, { info ->
+		viewModel.showMailSender.observe(this, { info ->
 			MailSender(this).sendCSVFilesByEmail(
 				info.stationGroup,
 				info.path, info.gazmodem, "Wyślij pliki CSV za pomocą..."
 			)
 		})
 
-		getViewModel().showSendEmail.observe(this, { info ->
+		viewModel.showSendEmail.observe(this, { info ->
 			MailSender(this).sendMacFilesByEmail(
 				info.stationGroup, info.zipPath,
 				info.gazmodem, getString(R.string.wy_lij_pliki_mac_za_pomoc_)
 			)
 		})
 
-		getViewModel().station.observe(this, Observer {
+		viewModel.station.observe(this, Observer {
 
 			binding.gmAddressValueTextView.setText("${it.gmAddress}")
 			binding.gmLabelTextView.setText(it.ownName)
@@ -187,52 +187,52 @@ class MoreActivity : BaseDaggerAppCompatActivity<MoreActivityViewModel>(), OnMap
 			R.id.action_generateCSV -> {
 				// This is a two-step flow. The date dialog's result opens the element dialog, and
 				// only that dialog's result starts CSV generation.
-				val dialog = CsvDateTimeDialog(getViewModel().stationId){
-					CsvDpElementsDialog(getViewModel().stationId, it){ date, booleans ->
-						getViewModel().generateCsv("Generowanie pliku CSV", "Trwa generowanie pliku CSV...", date, booleans)
+				val dialog = CsvDateTimeDialog(viewModel.stationId){
+					CsvDpElementsDialog(viewModel.stationId, it){ date, booleans ->
+						viewModel.generateCsv("Generowanie pliku CSV", "Trwa generowanie pliku CSV...", date, booleans)
 					}.show(supportFragmentManager, "CSV_DP_ELEMENTS_DIALOG")
 				}
 				dialog.show(supportFragmentManager, "CSV_DATE_TIME_DIALOG")
 			}
 			R.id.action_saveMACFiles -> {
-				getViewModel().saveMacFiles("Zapisywanie plików MAC", "Trwa zapisywanie plików MAC...")
+				viewModel.saveMacFiles("Zapisywanie plików MAC", "Trwa zapisywanie plików MAC...")
 			}
 			R.id.action_sendMACFiles -> {
-				getViewModel().sendMacFiles()
+				viewModel.sendMacFiles()
 			}
 			R.id.action_removeMACFiles -> {
-				getViewModel().removeMacFiles()
+				viewModel.removeMacFiles()
 			}
 			R.id.action_showDP -> {
 				TablesActivity_.intent(this).mode("dp")
-					.gazmodemId(getViewModel().stationId).start()
+					.gazmodemId(viewModel.stationId).start()
 			}
 			R.id.action_showZD -> {
 				TablesActivity_.intent(this).mode("zd")
-					.gazmodemId(getViewModel().stationId).start()
+					.gazmodemId(viewModel.stationId).start()
 			}
 			R.id.action_showKWDB -> {
 				TablesActivity_.intent(this).mode("kwdb")
-					.gazmodemId(getViewModel().stationId).start()
+					.gazmodemId(viewModel.stationId).start()
 			}
 			R.id.action_showRegistrationData -> {
 				TablesActivity_.intent(this).mode("registration_data")
-					.gazmodemId(getViewModel().stationId).start()
+					.gazmodemId(viewModel.stationId).start()
 			}
 			R.id.action_showCurrentData -> {
 				DataReadingActivity_.intent(this).mode("current_data")
-					.gazmodemId(getViewModel().stationId).start()
+					.gazmodemId(viewModel.stationId).start()
 			}
 			R.id.action_showCountersData -> {
 				DataReadingActivity_.intent(this).mode("counters_data")
-					.gazmodemId(getViewModel().stationId).start()
+					.gazmodemId(viewModel.stationId).start()
 			}
 			R.id.action_showEventData -> {
 				DataReadingActivity_.intent(this).mode("event_data")
-					.gazmodemId(getViewModel().stationId).start()
+					.gazmodemId(viewModel.stationId).start()
 			}
 			R.id.action_showReadingReport ->
-				LastReadRaportDialog(getViewModel().stationId)
+				LastReadRaportDialog(viewModel.stationId)
 					.show(supportFragmentManager, "LastReadRaportDialogFragment")
 		}
 		return super.onOptionsItemSelected(item)

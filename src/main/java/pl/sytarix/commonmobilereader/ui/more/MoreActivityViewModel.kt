@@ -30,7 +30,7 @@ class MoreActivityViewModel @Inject constructor(
         get() = _showSendEmail
     data class ShowSendEmail(
         val stationGroup: String,
-        val zipPath: String,
+        val zipPath: String?,
         val gazmodem: Gazmodem,
     )
 
@@ -54,7 +54,7 @@ class MoreActivityViewModel @Inject constructor(
             Dispatchers.IO
         ) {
             coroutineScope {
-                macDataManager.removeMacFiles(stationId = stationId)
+                macDataManager.removeMacFiles(pk = stationId)
             }
         }
     }
@@ -77,7 +77,7 @@ class MoreActivityViewModel @Inject constructor(
                 // Old MAC files for the station are deleted before new ones are written. Swapping
                 // the two steps would delete the files just saved.
                 macDataManager.removeMacFiles(
-                    stationId = stationId
+                    pk = stationId
                 )
 
                 updateProgressDialog(message = "Trwa zapisywanie plików MAC...")
@@ -86,9 +86,9 @@ class MoreActivityViewModel @Inject constructor(
                     stationId = stationId
                 ) { progressDataDialog ->
                     updateProgressDialog(
-                        message = progressDataDialog.message,
-                        maxPercentValueFirstBar = progressDataDialog.maxPercentValueFirstBar,
-                        currentPercentValueFirstBar = progressDataDialog.currentPercentValueFirstBar
+                        message = progressDataDialog?.message,
+                        maxPercentValueFirstBar = progressDataDialog?.maxPercentValueFirstBar,
+                        currentPercentValueFirstBar = progressDataDialog?.currentPercentValueFirstBar
                     )
                 }
             }
@@ -107,7 +107,7 @@ class MoreActivityViewModel @Inject constructor(
                 zipPath = macDataManager.getZiFilePath(
                     stationId = stationId
                 ),
-                gazmodem = realmService.getGazmodem(stationId = stationId)
+                gazmodem = realmService.getGazmodem(stationId)
             )
         )
     }
@@ -128,26 +128,26 @@ class MoreActivityViewModel @Inject constructor(
             coroutineScope {
                 csvManager.generateCsv(
                     stationId = stationId,
-                    readDate = readDate,
-                    checkedDpelements = checkedDpelements,
-                    progressDataCallback = {
+                    readingDate = readDate,
+                    checkedItems = checkedDpelements,
+                    onUpdateProgressDialogData = {
                         updateProgressDialog(
                             message = it.message,
                             maxPercentValueFirstBar = it.maxPercentValueFirstBar,
                             currentPercentValueFirstBar = it.currentPercentValueFirstBar
                         )
                     },
-                    completed = { path ->
+                    onFileGenerated = { path ->
                         val realm = Realm.getDefaultInstance()
 
                         val name = realmService.getGroupByGazmodemRealm(
-                            realm = realm,
-                            index = stationId
+                            realm,
+                            stationId
                         ).name
 
                         val gazmodem = realmService.getGazmodem(
-                            realm = realm,
-                            index = stationId
+                            realm,
+                            stationId
                         )
 
                         _showMailSender.postValue(

@@ -70,7 +70,7 @@ class TabsActivity : BaseDaggerAppCompatActivity<TabsViewModel>(), ServiceConnec
      * vm is lazy so that viewModelFactory is read on first access, after injection has set it.
      * Reading it earlier throws UninitializedPropertyAccessException.
      */
-    override fun initViewModel() = setViewModel(vm)
+    override fun initViewModel() { viewModel = vm }
     private val vm by lazy { ViewModelProvider(this, viewModelFactory)[TabsViewModel::class.java] }
 
     private lateinit var binding: ActivityTabsNewBinding
@@ -105,7 +105,7 @@ class TabsActivity : BaseDaggerAppCompatActivity<TabsViewModel>(), ServiceConnec
 
         // This is a second update path separate from Play Core. Its result arrives through
         // updateAvailableEvent, which is observed in setObservers.
-        getViewModel().checkAvailableUpdate(
+        viewModel.checkAvailableUpdate(
             getString(R.string.check_update_title),
             getString(R.string.check_update_message)
         )
@@ -124,7 +124,7 @@ class TabsActivity : BaseDaggerAppCompatActivity<TabsViewModel>(), ServiceConnec
                     true
                 }
                 R.id.action_add -> {
-                    CreateGMActivity_.intent(this).group(getViewModel().currentGroup).start()
+                    CreateGMActivity_.intent(this).group(viewModel.currentGroup).start()
                     true
                 }
                 R.id.action_change_wifi -> {
@@ -149,7 +149,7 @@ class TabsActivity : BaseDaggerAppCompatActivity<TabsViewModel>(), ServiceConnec
                         // item again after granting access.
                         if (Environment.isExternalStorageManager()) {
                             ImportExportDialog({
-                                getViewModel().exportDatabase(
+                                viewModel.exportDatabase(
                                     getString(R.string.please_wait),
                                     getString(R.string.generating_database_file_in_progress),
                                     baseContext.filesDir
@@ -280,7 +280,7 @@ class TabsActivity : BaseDaggerAppCompatActivity<TabsViewModel>(), ServiceConnec
                 // A cancelled pick or a result without a URI is ignored. Otherwise the URI string
                 // is stored as the path to recover the database from.
                 result.data?.data?.let {
-                    getViewModel().putRecoverDatabasePath(it.toString())
+                    viewModel.putRecoverDatabasePath(it.toString())
                 }
             }
         }
@@ -299,7 +299,7 @@ class TabsActivity : BaseDaggerAppCompatActivity<TabsViewModel>(), ServiceConnec
                         // loadStationWithGroupCheck may emit showImportStationGroupExistsDialog.
                         // That dialog then calls loadStation without the group check.
                         ImportStationChooseGroupDialog(it.toString()) { stationFilePath, groupName ->
-                            getViewModel().loadStationWithGroupCheck(
+                            viewModel.loadStationWithGroupCheck(
                                 getString(R.string.please_wait),
                                 getString(R.string.import_station),
                                 stationFilePath,
@@ -312,17 +312,17 @@ class TabsActivity : BaseDaggerAppCompatActivity<TabsViewModel>(), ServiceConnec
     }
 
     private fun initData() {
-        getViewModel().getAllGazmodemList()
+        viewModel.getAllGazmodemList()
     }
 
     private fun setObservers() {
         // The user chooses in two steps: first confirm the update, then choose between backing up
         // the database before updating and updating directly.
-        getViewModel().updateAvailableEvent.observe(this) { appVersion ->
+        viewModel.updateAvailableEvent.observe(this) { appVersion ->
             UpdateDialogFragment(appVersion) {
                 BackupDialogFragment(
                     {
-                        getViewModel().updateAppWithBackup(
+                        viewModel.updateAppWithBackup(
                             getString(R.string.please_wait),
                             getString(R.string.creating_backup_and_downloading_app),
                             appVersion,
@@ -330,7 +330,7 @@ class TabsActivity : BaseDaggerAppCompatActivity<TabsViewModel>(), ServiceConnec
                         )
                     },
                     {
-                        getViewModel().updateApp(
+                        viewModel.updateApp(
                             getString(R.string.please_wait),
                             getString(R.string.downloading_app),
                             appVersion
@@ -341,7 +341,7 @@ class TabsActivity : BaseDaggerAppCompatActivity<TabsViewModel>(), ServiceConnec
             }.show(supportFragmentManager, "UpdateDialogFragment")
         }
 
-        getViewModel().exportDatabaseEvent.observe(this) {
+        viewModel.exportDatabaseEvent.observe(this) {
             Toast.makeText(
                 this,
                 getString(R.string.database_generated_sucessfully),
@@ -350,17 +350,17 @@ class TabsActivity : BaseDaggerAppCompatActivity<TabsViewModel>(), ServiceConnec
         }
 
         // The dialog's action ends the app and removes it from recents.
-        getViewModel().importDatabaseEvent.observe(this) { result ->
+        viewModel.importDatabaseEvent.observe(this) { result ->
             ImportDatabaseDialog {
                 ExitActivity.exitApplicationAnRemoveFromRecent(this)
             }.show(supportFragmentManager, "ImportDatabaseDialog")
         }
 
-        getViewModel().showImportStationGroupExistsDialog.observe(this) { pathWithGroupName ->
+        viewModel.showImportStationGroupExistsDialog.observe(this) { pathWithGroupName ->
             ImportStationGroupExistsDialog(
                 pathWithGroupName.path, pathWithGroupName.groupName
             ) { stationFilePath, groupName ->
-                getViewModel().loadStation(
+                viewModel.loadStation(
                     getString(R.string.please_wait),
                     getString(R.string.import_station),
                     stationFilePath,
@@ -383,9 +383,9 @@ class TabsActivity : BaseDaggerAppCompatActivity<TabsViewModel>(), ServiceConnec
      */
     override fun onResume() {
         super.onResume()
-        getViewModel().getGazmodemGroups()
-        getViewModel().getAllGazmodemList()
-        getViewModel().refreshGazmodemsByGroup()
+        viewModel.getGazmodemGroups()
+        viewModel.getAllGazmodemList()
+        viewModel.refreshGazmodemsByGroup()
     }
 
     private fun setPager() {
@@ -416,7 +416,7 @@ class TabsActivity : BaseDaggerAppCompatActivity<TabsViewModel>(), ServiceConnec
         if (binding.pager.currentItem == 0)
             onBackPressedDispatcher.onBackPressed()
         else {
-            if (getViewModel().goBackToGroupIfPossible())
+            if (viewModel.goBackToGroupIfPossible())
                 onBackPressedDispatcher.onBackPressed()
         }
     }

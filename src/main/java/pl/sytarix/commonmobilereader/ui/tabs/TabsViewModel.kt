@@ -54,6 +54,8 @@ class TabsViewModel @Inject constructor(
      */
     var currentGroup: String? = null
     var currentTabsView: TabsViewEnum = TabsViewEnum.LIST
+    var stationOrder: Comparator<GazmodemItem> = BY_GM_ADDRESS
+        private set
 
     fun getAllGazmodemList() {
         val gazmodemItemList = mutableListOf<GazmodemItem>()
@@ -72,9 +74,9 @@ class TabsViewModel @Inject constructor(
                 gazmodemItemList.add(GazmodemItem(group.name, gazmodem))
             }
         }
-        // sortWith is stable, so stations with equal gmAddress keep their group order.
+        // sortWith is stable, so stations with equal keys keep their group order.
         if (gazmodemItemList.size > 1) {
-            gazmodemItemList.sortWith(compareBy { it.gazmodem.gmAddress })
+            gazmodemItemList.sortWith(stationOrder)
         }
     }
 
@@ -246,6 +248,20 @@ class TabsViewModel @Inject constructor(
         }
     }
 
-    fun invokeStationForegroundService() {}
+    /**
+     * Orders both station lists anew and keeps the order for later reloads.
+     */
+    fun sortStations(order: Comparator<GazmodemItem>) {
+        stationOrder = order
+        _stationList.value?.let { _stationList.postValue(it.sortedWith(order)) }
+        _stationsByGroup.value?.let { _stationsByGroup.postValue(it.sortedWith(order)) }
+    }
 
+    fun invokeStationForegroundService() {
+        startStationForegroundService.postValue(Any())
+    }
+
+    companion object {
+        val BY_GM_ADDRESS: Comparator<GazmodemItem> = compareBy { it.gazmodem.gmAddress }
+    }
 }

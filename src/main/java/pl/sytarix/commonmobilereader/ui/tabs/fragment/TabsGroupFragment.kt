@@ -136,13 +136,13 @@ class TabsGroupFragment : DaggerFragment(), TabsListAdapterCallback, TabsGroupAd
 
     override fun onGroupLongClicked(groupPk: Long) {
         GroupStationOptionsDialogFragment(groupPk,
-            onChangeNameSelected = {
+            onChangeGroupNameClicked = {
                 ChangeGroupNameDialogFragment(it){
                     // Groups are reloaded after a rename so the list shows the new name.
                     viewModel.getGazmodemGroups()
                 }.show(parentFragmentManager, "ChangeGroupNameDialogFragment")
-            }, onRemoveGroupSelected = { groupPk ->
-                DeleteGroupDialogFragment(groupPk, onDeleteGroupClicked = { groupId ->
+            }, onDeleteGroupClicked = { groupPk ->
+                DeleteGroupDialogFragment(groupPk, onGroupRemoveClicked = { groupId ->
                     viewModel.removeGroupWithStations("Proszę czekać","Trwa usuwanie grupy wraz ze stacjami..",groupId)
                 }).show(parentFragmentManager, "DeleteGroupDialogFragment")
             }).show(parentFragmentManager, "GroupStationOptionsDialogFragment")
