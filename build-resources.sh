@@ -7,7 +7,7 @@ sdk=/usr/share/android-framework-res/framework-res.apk
 S=(); P=(pl.sytarix.commonmobilereader.pro pl.solvitro.andrzejewski.filemanager)
 for f in "$A"/*.aar; do
   d=${f%.aar}; rm -rf "$d"; mkdir -p "$d"; (cd "$d" && unzip -qo "../$(basename "$f")")
-  [ -f "$d/classes.jar" ] && (mkdir -p $T/classes && cd $T/classes && unzip -qo "../../$d/classes.jar" -x 'META-INF/MANIFEST.MF')
+  [ -f "$d/classes.jar" ] && (mkdir -p $T/classes && cd $T/classes && { unzip -qo "../../$d/classes.jar" -x 'META-INF/MANIFEST.MF' 2>/dev/null || [ $? -eq 11 ]; })
   if [ -d "$d/res" ]; then
     # aapt of Android 10 reads no <id> tag
     grep -rlZ '<id ' "$d/res" 2>/dev/null | xargs -0 -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' || true

@@ -28,6 +28,7 @@ import pl.renrorex.andrzejewski.gazmodem.Connection.TCPConnection;
 import pl.renrorex.andrzejewski.gazmodem.Functions.Functions;
 import pl.renrorex.andrzejewski.gazmodem.Functions.Objects.Data41.Response41;
 import pl.renrorex.andrzejewski.gazmodem.Functions.Objects.Data42.Response42;
+import pl.sytarix.commonmobilereader.FreshProcess;
 import pl.sytarix.commonmobilereader.Realm.Models.DPElement;
 import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
 import pl.sytarix.commonmobilereader.Realm.Models.Groups;
@@ -55,7 +56,8 @@ public class DataLayerTest {
     private RealmFunctions realmFunctions;
 
     @Before
-    public void openDatabase() {
+    public void openDatabase() throws ReflectiveOperationException {
+        FreshProcess.reset();
         context = RuntimeEnvironment.getApplication();
         Realm.init(context);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(5).migration(new Migration()).build());

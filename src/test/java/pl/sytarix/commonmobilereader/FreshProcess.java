@@ -1,0 +1,27 @@
+package pl.sytarix.commonmobilereader;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric gives each test a new application and files folder but keeps static state, so each
+ * test drops the app's AndroidAnnotations singletons first, as a new process would start without them.
+ */
+public final class FreshProcess {
+    private static final String[] SINGLETONS = {
+            "pl.sytarix.commonmobilereader.background.GMDownload_",
+            "pl.sytarix.commonmobilereader.Realm.RealmFunctions_",
+            "pl.sytarix.commonmobilereader.Realm.GazmodemDatabase_",
+            "pl.sytarix.commonmobilereader.dialogs.DownloadDialog_",
+    };
+
+    private FreshProcess() {
+    }
+
+    public static void reset() throws ReflectiveOperationException {
+        for (String name : SINGLETONS) {
+            Field instance = Class.forName(name).getDeclaredField("instance_");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+}
