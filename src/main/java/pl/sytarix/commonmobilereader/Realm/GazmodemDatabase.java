@@ -1,6 +1,7 @@
 package pl.sytarix.commonmobilereader.Realm;
 
 import android.app.Activity;
+import android.os.Environment;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -1220,15 +1221,16 @@ public class GazmodemDatabase {
         }
         // The gazmodem must belong to a group. getGroupByGazmodem returns null otherwise, and
         // getName() then throws.
-        return "/storage/emulated/0/documents/Gaz-Dane/" + getGroupByGazmodem(realm,(int)getGazmodem(realm).getPk()).getName() + "/" + "MAC" + gazmodemAddress + "/" ;
+        return getDataPath() + getGroupByGazmodem(realm,(int)getGazmodem(realm).getPk()).getName() + "/" + "MAC" + gazmodemAddress + "/" ;
     }
 
     public String getGazmodemGroupPath(Realm realm){
-        return  "/storage/emulated/0/documents/Gaz-Dane/" + getGroupByGazmodem(realm,(int)getGazmodem(realm).getPk()).getName() + "/" ;
+        return  getDataPath() + getGroupByGazmodem(realm,(int)getGazmodem(realm).getPk()).getName() + "/" ;
     }
 
     public String getDataPath(){
-        return  "/storage/emulated/0/documents/Gaz-Dane/";
+        // The shared storage root, where the FileProvider's external path points.
+        return  Environment.getExternalStorageDirectory() + "/documents/Gaz-Dane/";
     }
 
     public void setLastReadDate(Realm realm, final Date lastReadDate){

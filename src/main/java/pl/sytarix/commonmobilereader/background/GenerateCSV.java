@@ -272,8 +272,8 @@ void createDPdialogPicker() {
         final File folder = new File(gazmodemDatabase.getGazmodemGroupPath(realm));
 
         if (!folder.exists()) {
-            // mkdir creates only the last directory level; its parent must already exist.
-            folder.mkdir();
+            // mkdirs also creates Gaz-Dane when no file has been saved yet.
+            folder.mkdirs();
         }
         List<DPElement> checkedDPElements = new ArrayList<>();
         List<DPElement> regElements = gazmodemDatabase.getRegistrationDataElementsFromTime(realm, readingDate);

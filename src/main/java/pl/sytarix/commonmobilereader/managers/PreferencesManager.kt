@@ -12,6 +12,6 @@ class PreferencesManager @Inject constructor(var sharedPreferences: SharedPrefer
 
     fun getCsvSeparator(): String {
         // Falls back to a comma when no separator has been saved.
-        return sharedPreferences.getString("separator", ",") ?: ","
+        return sharedPreferences.getString("csvSeparator", ",") ?: ","
     }
 }

@@ -317,6 +317,8 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
         progressDialog.setMessage(progressMessage);
         progressDialog.hidePercentValue();
         progressDialog.show();
+        setSaveLogDataDialog();
+        generateStationFiles();
     }
 
     @Override
@@ -336,9 +338,6 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
     public void generateStationFiles() {
         Realm realm = Realm.getDefaultInstance();
         Gazmodem gazmodem = realmFunctions.getGazmodem(realm, gazmodemId);
-
-        showDownloadDialog(false);
-        setSaveLogDataDialog();
 
         JSONObject station = new JSONObject();
         String zerosBefore = "";
@@ -379,7 +378,9 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
             station.put("phoneNumber", gazmodem.getPhoneNumber());
             station.put("zdIndex", gazmodem.getZdIndex());
 
-            JSONObject nameplate = new JSONObject();
+            // ImportExportStationManager reads the nameplate and details keys from the station
+            // object itself.
+            JSONObject nameplate = station;
             nameplate.put("manufacturer", gazmodem.getNameplate().getManufacturer());
             nameplate.put("device_type", gazmodem.getNameplate().getDevice_type());
             nameplate.put("serial_number", gazmodem.getNameplate().getSerial_number());
@@ -388,7 +389,6 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
             nameplate.put("other_informations", gazmodem.getNameplate().getOther_informations());
             nameplate.put("gas_day", gazmodem.getNameplate().getGas_day());
             nameplate.put("registration_period", gazmodem.getNameplate().getRegistration_period());
-            station.put("nameplate", nameplate);
 
             JSONObject macData = new JSONObject();
             macData.put("Vb", getIndexOrNull(gazmodem.getMacData().getVb()));
@@ -405,7 +405,7 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
             macData.put("Rez3", getIndexOrNull(gazmodem.getMacData().getRez3()));
             station.put("macData", macData);
 
-            JSONObject details = new JSONObject();
+            JSONObject details = station;
             details.put("gpsLatCoordinates", gazmodem.getDetails().getGpsLatCoordinates());
             details.put("gpsLongCoordinates", gazmodem.getDetails().getGpsLongCoordinates());
             details.put("lastReadingTime", gazmodem.getDetails().getLastReadingTime());
@@ -413,7 +413,6 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
             details.put("bluetoothName", gazmodem.getDetails().getBluetoothName());
             details.put("bluetoothAddress", gazmodem.getDetails().getBluetoothAddress());
             details.put("baundRate", gazmodem.getDetails().getBaundRate());
-            station.put("details", details);
 
             JSONArray dpElements = new JSONArray();
             for (DPElement dpElement : gazmodem.getDpElements()) {
@@ -449,7 +448,7 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
 
         // The progress dialog is closed before sharing, whether or not the write succeeded.
         // Sharing only happens if a file exists at the path.
-        closeDownloadingDialog();
+        runOnUiThread(this::closeDownloadingDialog);
 
         if(fileWithinMyDir.exists()) {
             try {

@@ -88,6 +88,7 @@ public final class EditGMActivity_ extends EditGMActivity implements HasViews, O
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.gm_connection, menu);
+        getMenuInflater().inflate(R.menu.edit_gm, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -103,6 +104,14 @@ public final class EditGMActivity_ extends EditGMActivity implements HasViews, O
         }
         if (itemId_ == R.id.action_change_bluetooth) {
             changeBluetooth();
+            return true;
+        }
+        if (itemId_ == R.id.moreInfo) {
+            moreInfo();
+            return true;
+        }
+        if (itemId_ == R.id.showGenerateStationDialog) {
+            showGenerateStationDialog();
             return true;
         }
         if (itemId_ == android.R.id.home) {

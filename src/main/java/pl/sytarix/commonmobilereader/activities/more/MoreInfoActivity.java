@@ -39,6 +39,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
@@ -95,27 +96,27 @@ public class MoreInfoActivity extends AppCompatActivity implements MoreInfoContr
     /*Presenter*/
     MoreInfoPresenter moreInfoPresenter;
 
-    @ViewById(R.id.GMAddressValue_textView)
+    @ViewById(R.id.gmAddressValue_textView)
     TextView gmAddressValue_textView;
-    @ViewById(R.id.GMLabel_textView)
+    @ViewById(R.id.gmLabel_textView)
     TextView gmLabel_textView;
-    @ViewById(R.id.GMRegistrationIntervalValue_textView)
+    @ViewById(R.id.registrationIntervalValue_textView)
     TextView registrationIntervalValue_textView;
-    @ViewById(R.id.GMPopGazDayValue_textView)
+    @ViewById(R.id.popGazDayValue_textView)
     TextView popGazDayValue_textView;
-    @ViewById(R.id.GMVersionOfarrayZDValue_textView)
+    @ViewById(R.id.versionOfarrayZDValue_textView)
     TextView versionOfarrayZDValue_textView;
-    @ViewById(R.id.GMVersionOfarrayDPValue_textView)
+    @ViewById(R.id.versionOfarrayDPValue_textView)
     TextView versionOfarrayDPValue_textView;
-    @ViewById(R.id.GMVersionOfprotocolValue_textView)
+    @ViewById(R.id.versionOfprotocolValue_textView)
     TextView versionOfprotocolValue_textView;
-    @ViewById(R.id.GMTypeOfDeviceValue_textView)
+    @ViewById(R.id.typeOfDeviceValue_textView)
     TextView typeOfDeviceValue_textView;
-    @ViewById(R.id.GMSerialNumberValue_textView)
+    @ViewById(R.id.serialNumberValue_textView)
     TextView serialNumberValue_textView;
-    @ViewById(R.id.GMManufacturerValue_textView)
+    @ViewById(R.id.manufacturerValue_textView)
     TextView manufacturerValue_textView;
-    @ViewById(R.id.GMVersionSoftwareValue_textView)
+    @ViewById(R.id.versionSoftwareValue_textView)
     TextView versionSoftwareValue_textView;
 
     TextView ipNumber, portNumber;
@@ -177,6 +178,7 @@ public class MoreInfoActivity extends AppCompatActivity implements MoreInfoContr
     }
 
     @Override
+    @UiThread
     public void showDownloadDialog(boolean isShowSecondBar) {
         // A new dialog replaces the field on every call. The set*Dialog, update* and close methods
         // use this field, so they must run after this method.
@@ -204,6 +206,7 @@ public class MoreInfoActivity extends AppCompatActivity implements MoreInfoContr
     }
 
     @Override
+    @UiThread
     public void setSaveMacDataDialog() {
         // The unit is kept in firstProgressUnit because updateFirstProgressDownloadDialog labels
         // each later progress value with it.
@@ -215,6 +218,7 @@ public class MoreInfoActivity extends AppCompatActivity implements MoreInfoContr
     }
 
     @Override
+    @UiThread
     public void setRemoveMacDataDialog() {
         progressDialog.setTitle("Trwa usuwanie plików mac");
         progressDialog.setMessage("Proszę czekać...");
@@ -231,6 +235,7 @@ public class MoreInfoActivity extends AppCompatActivity implements MoreInfoContr
 
     /*checking if user want to delete old data*/
     @Override
+    @UiThread
     public void checkIfDeleteAllRegistrationData() {
         // "Yes" deletes all registration data for this gazmodem through the presenter. "No" only
         // closes the dialog.
@@ -252,22 +257,26 @@ public class MoreInfoActivity extends AppCompatActivity implements MoreInfoContr
     }
 
     @Override
+    @UiThread
     public void setMaxFirstProgressDownloadDialog(int maxValue) {
         // Sets the new maximum and restarts the first bar at 0.
         progressDialog.setUpFirstProgressDialog(maxValue, 0);
     }
 
     @Override
+    @UiThread
     public void updateFirstProgressDownloadDialog(int value) {
         progressDialog.setFirstProgress(value, firstProgressUnit);
     }
 
     @Override
+    @UiThread
     public void updateDialogMessgae(String message) {
         progressDialog.setMessage(message);
     }
 
     @Override
+    @UiThread
     public void showSendMacFiles(String zipPath) {
         MailSender mailSender = new MailSender(this);
         mailSender.sendMacFilesByEmail(realmService.getGroupByGazmodem(gazmodemId).getName(), zipPath,
@@ -276,11 +285,13 @@ public class MoreInfoActivity extends AppCompatActivity implements MoreInfoContr
     }
 
     @Override
+    @UiThread
     public void showEndRemovingToast() {
         Toast.makeText(this, "Pliki mac zostały usunięte", Toast.LENGTH_SHORT).show();
     }
 
     @Override
+    @UiThread
     public void closeDownloadDialog() {
         progressDialog.dismiss();
     }
