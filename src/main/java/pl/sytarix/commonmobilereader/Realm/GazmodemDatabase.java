@@ -1,6 +1,7 @@
 package pl.sytarix.commonmobilereader.Realm;
 
 import android.app.Activity;
+import android.os.Environment;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -1224,7 +1225,7 @@ public class GazmodemDatabase {
     }
 
     public String getGazmodemGroupPath(Realm realm){
-        return  "/storage/emulated/0/documents/Gaz-Dane/" + getGroupByGazmodem(realm,(int)getGazmodem(realm).getPk()).getName() + "/" ;
+        return  Environment.getExternalStorageDirectory() + "/documents/Gaz-Dane/" + getGroupByGazmodem(realm,(int)getGazmodem(realm).getPk()).getName() + "/" ;
     }
 
     public String getDataPath(){

@@ -126,6 +126,7 @@ public class GMLog {
         Realm realm = Realm.getDefaultInstance();
         try {
             File file = new File(gazmodemDatabase.getGazmodemGroupPath(realm), actFileName);
+            file.getParentFile().mkdirs();
 
             if (!file.exists()) {
                 file.createNewFile();
@@ -147,6 +148,7 @@ public class GMLog {
         try {
 
             File file = new File(gazmodemDatabase.getGazmodemGroupPath(realm), actFileName);
+            file.getParentFile().mkdirs();
 
             if (!file.exists()) {
                 file.createNewFile();
@@ -326,7 +328,7 @@ public class GMLog {
                 gazmodem.getDeviceIdentifier(), gazmodem.getPassword(), nameplate, dpElements, zdElementList, events, null, details);
 
         onDialog.onUpdateDialogMessage("Zapisywanie do pliku...");
-        writeObjectToFile(converter, "GM" + gazmodem.getGmAddress() + ".csf");
+        writeObjectToFile(converter, gazmodem.getGmAddress() + ".csf");
     }
 
 

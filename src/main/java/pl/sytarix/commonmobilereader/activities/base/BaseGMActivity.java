@@ -58,6 +58,7 @@ import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
 import pl.sytarix.commonmobilereader.Realm.Models.Groups;
 import pl.sytarix.commonmobilereader.Realm.RealmFunctions;
 import pl.sytarix.commonmobilereader.activities.gm.GMActivity_;
+import pl.sytarix.commonmobilereader.background.GMPing_;
 import pl.sytarix.commonmobilereader.dialogs.Dialogs;
 import pl.sytarix.commonmobilereader.dialogs.ProgressbarDialog;
 import pl.sytarix.commonmobilereader.library.DialogsStorage;
@@ -977,7 +978,8 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
         boolean isContinue = validConnectionParameters();
         if (isContinue) {
             try {
-                Integer.parseInt(portNumber.getText().toString());
+                int port = Integer.parseInt(portNumber.getText().toString());
+                GMPing_.getInstance_(this).connect(this, getIpAdressFromLayout(), port);
             } catch (NumberFormatException ex) {
                 ex.printStackTrace();
             }

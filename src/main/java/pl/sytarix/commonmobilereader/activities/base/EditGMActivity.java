@@ -749,9 +749,9 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
 
     public void loadCounter() {
         Realm realm = Realm.getDefaultInstance();
-        // The name is the bare address plus ".csf" with no padding; for example, address 12 gives
-        // "12.csf".
-        File file = new File(gazmodemDatabase.getGazmodem(realm).getGmAddress() + ".csf");
+        // The name is the bare address plus ".csf" with no padding, in the station's group folder;
+        // for example, address 12 gives "12.csf".
+        File file = new File(gmLog.getCSFFilePath());
         if (file.exists()) {
             showDownloadDialog(false);
             setLoadLogDataDialog();

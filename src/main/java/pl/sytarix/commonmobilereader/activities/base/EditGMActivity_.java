@@ -88,6 +88,7 @@ public final class EditGMActivity_ extends EditGMActivity implements HasViews, O
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.gm_connection, menu);
+        getMenuInflater().inflate(R.menu.edit_gm, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -107,6 +108,31 @@ public final class EditGMActivity_ extends EditGMActivity implements HasViews, O
         }
         if (itemId_ == android.R.id.home) {
             home();
+            return true;
+        }
+        // The menu's Ping runs getPing, which pings the form's address and port through GMPing.
+        if (itemId_ == R.id.action_ping) {
+            getPing();
+            return true;
+        }
+        if (itemId_ == R.id.action_restart) {
+            restart();
+            return true;
+        }
+        if (itemId_ == R.id.action_changeLocalization) {
+            changeLocalization();
+            return true;
+        }
+        if (itemId_ == R.id.action_saveCounter) {
+            saveCounter();
+            return true;
+        }
+        if (itemId_ == R.id.action_loadCounter) {
+            loadCounter();
+            return true;
+        }
+        if (itemId_ == R.id.action_exit) {
+            exit();
             return true;
         }
         return false;
