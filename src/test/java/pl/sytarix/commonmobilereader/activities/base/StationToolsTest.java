@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.ServerSocket;
 import java.util.Date;
+import java.util.zip.ZipFile;
 
 import io.realm.Realm;
 import pl.sytarix.commonmobilereader.FreshProcess;
@@ -39,6 +40,7 @@ import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
 import pl.sytarix.commonmobilereader.Realm.Models.Nameplate;
 import pl.sytarix.commonmobilereader.Realm.Models.RegistrationDataElement;
 import pl.sytarix.commonmobilereader.activities.LogoActivity;
+import pl.sytarix.commonmobilereader.activities.gm.GMActivity_;
 
 /**
  * The station tools of the edit screen's menu: converter file, ping, modem restart and position.
@@ -88,9 +90,7 @@ public class StationToolsTest {
         return new File(Environment.getExternalStorageDirectory(), "documents/Gaz-Dane/Pierwsza/400.csf");
     }
 
-    @Test
-    public void theConverterFileKeepsTheStationsRecordedDataAndLoadsItBack() {
-        EditGMActivity_ screen = editScreen();
+    private static void addRecordedData() {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             Gazmodem gazmodem = station(r);
@@ -109,6 +109,14 @@ public class StationToolsTest {
             }
             gazmodem.getDpElements().add(vb);
         });
+        realm.close();
+    }
+
+    @Test
+    public void theConverterFileKeepsTheStationsRecordedDataAndLoadsItBack() {
+        EditGMActivity_ screen = editScreen();
+        addRecordedData();
+        Realm realm = Realm.getDefaultInstance();
 
         menu(screen, R.id.action_saveCounter);
         assertTrue(converterFile().length() > 0);
@@ -121,6 +129,30 @@ public class StationToolsTest {
         assertEquals("121", vb.getRegistrationDataElements().get(1).getValue());
         assertEquals(11, vb.getRegistrationDataElements().get(1).getIndex());
         realm.close();
+    }
+
+    @Test
+    public void theReadingScreenExportsTheStationsLog() throws Exception {
+        EditGMActivity_ screen = editScreen();
+        addRecordedData();
+        GMActivity_ reading = Robolectric.buildActivity(GMActivity_.class,
+                GMActivity_.intent(screen).gazmodemId(0).get()).setup().get();
+        idle();
+        reading.findViewById(R.id.administration_button).performClick();
+        idle();
+        shadowOf(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(5);
+        Intent send = null;
+        for (int i = 0; i < 200 && send == null; i++) {
+            Thread.sleep(50);
+            idle();
+            send = shadowOf(reading).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, ((Intent) send.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        try (ZipFile zip = new ZipFile(new File(Environment.getExternalStorageDirectory(), "documents/Gaz-Dane/Pierwsza/400_log.zip"))) {
+            String recorded = new String(zip.getInputStream(zip.getEntry("RecordedData.txt")).readAllBytes());
+            assertTrue(recorded, recorded.contains("\"value\":\"121\""));
+            assertTrue(new String(zip.getInputStream(zip.getEntry("GazmodemData.txt")).readAllBytes()).startsWith("Test Gazmodem 400"));
+        }
     }
 
     @Test
