@@ -118,6 +118,31 @@ public final class EditGMActivity_ extends EditGMActivity implements HasViews, O
             home();
             return true;
         }
+        // The menu's Ping runs getPing, which pings the form's address and port through GMPing.
+        if (itemId_ == R.id.action_ping) {
+            getPing();
+            return true;
+        }
+        if (itemId_ == R.id.action_restart) {
+            restart();
+            return true;
+        }
+        if (itemId_ == R.id.action_changeLocalization) {
+            changeLocalization();
+            return true;
+        }
+        if (itemId_ == R.id.action_saveCounter) {
+            saveCounter();
+            return true;
+        }
+        if (itemId_ == R.id.action_loadCounter) {
+            loadCounter();
+            return true;
+        }
+        if (itemId_ == R.id.action_exit) {
+            exit();
+            return true;
+        }
         return false;
     }
 
