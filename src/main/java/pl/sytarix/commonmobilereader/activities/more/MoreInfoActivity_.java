@@ -82,19 +82,19 @@ public final class MoreInfoActivity_ extends MoreInfoActivity implements HasView
     @Override
     public void onViewChanged(HasViews hasViews) {
         this.toolbar = hasViews.internalFindViewById(R.id.toolbar);
-        // Ids as given by @ViewById. activity_more_info names these views in lower camel case
-        // (gmAddressValue_textView, ...), so against that layout they are not found.
-        this.gmAddressValue_textView = hasViews.internalFindViewById(R.id.GMAddressValue_textView);
-        this.gmLabel_textView = hasViews.internalFindViewById(R.id.GMLabel_textView);
-        this.registrationIntervalValue_textView = hasViews.internalFindViewById(R.id.GMRegistrationIntervalValue_textView);
-        this.popGazDayValue_textView = hasViews.internalFindViewById(R.id.GMPopGazDayValue_textView);
-        this.versionOfarrayZDValue_textView = hasViews.internalFindViewById(R.id.GMVersionOfarrayZDValue_textView);
-        this.versionOfarrayDPValue_textView = hasViews.internalFindViewById(R.id.GMVersionOfarrayDPValue_textView);
-        this.versionOfprotocolValue_textView = hasViews.internalFindViewById(R.id.GMVersionOfprotocolValue_textView);
-        this.typeOfDeviceValue_textView = hasViews.internalFindViewById(R.id.GMTypeOfDeviceValue_textView);
-        this.serialNumberValue_textView = hasViews.internalFindViewById(R.id.GMSerialNumberValue_textView);
-        this.manufacturerValue_textView = hasViews.internalFindViewById(R.id.GMManufacturerValue_textView);
-        this.versionSoftwareValue_textView = hasViews.internalFindViewById(R.id.GMVersionSoftwareValue_textView);
+        // activity_more_info names these views in lower camel case (gmAddressValue_textView, ...),
+        // not as the @ViewById ids (GMAddressValue_textView, ...).
+        this.gmAddressValue_textView = hasViews.internalFindViewById(R.id.gmAddressValue_textView);
+        this.gmLabel_textView = hasViews.internalFindViewById(R.id.gmLabel_textView);
+        this.registrationIntervalValue_textView = hasViews.internalFindViewById(R.id.registrationIntervalValue_textView);
+        this.popGazDayValue_textView = hasViews.internalFindViewById(R.id.popGazDayValue_textView);
+        this.versionOfarrayZDValue_textView = hasViews.internalFindViewById(R.id.versionOfarrayZDValue_textView);
+        this.versionOfarrayDPValue_textView = hasViews.internalFindViewById(R.id.versionOfarrayDPValue_textView);
+        this.versionOfprotocolValue_textView = hasViews.internalFindViewById(R.id.versionOfprotocolValue_textView);
+        this.typeOfDeviceValue_textView = hasViews.internalFindViewById(R.id.typeOfDeviceValue_textView);
+        this.serialNumberValue_textView = hasViews.internalFindViewById(R.id.serialNumberValue_textView);
+        this.manufacturerValue_textView = hasViews.internalFindViewById(R.id.manufacturerValue_textView);
+        this.versionSoftwareValue_textView = hasViews.internalFindViewById(R.id.versionSoftwareValue_textView);
         // Not annotated in MoreInfoActivity, but setView needs them; ids as named.
         this.ipNumber = hasViews.internalFindViewById(R.id.ipNumber);
         this.portNumber = hasViews.internalFindViewById(R.id.portNumber);

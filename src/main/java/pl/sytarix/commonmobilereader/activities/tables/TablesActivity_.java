@@ -11,6 +11,7 @@ import android.view.ViewGroup.LayoutParams;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
+import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
@@ -82,6 +83,42 @@ public final class TablesActivity_ extends TablesActivity implements HasViews, O
         this.toolbar = hasViews.internalFindViewById(R.id.toolbar);
         this.toolbar_secondTitle = hasViews.internalFindViewById(R.id.toolbar_secondTitle);
         init();
+    }
+
+    // @UiThread: the presenter's downloads run on BackgroundExecutor and call these from there.
+    @Override
+    public void showDownloadDialog(final boolean firstProgressAvailable) {
+        UiThreadExecutor.runTask("", () -> TablesActivity_.super.showDownloadDialog(firstProgressAvailable), 0L);
+    }
+
+    @Override
+    public void updateDialogMessgae(final String message) {
+        UiThreadExecutor.runTask("", () -> TablesActivity_.super.updateDialogMessgae(message), 0L);
+    }
+
+    @Override
+    public void setZDDialog() {
+        UiThreadExecutor.runTask("", () -> TablesActivity_.super.setZDDialog(), 0L);
+    }
+
+    @Override
+    public void setDPDialog() {
+        UiThreadExecutor.runTask("", () -> TablesActivity_.super.setDPDialog(), 0L);
+    }
+
+    @Override
+    public void closeDownloadDialog() {
+        UiThreadExecutor.runTask("", () -> TablesActivity_.super.closeDownloadDialog(), 0L);
+    }
+
+    @Override
+    public void refreshZDList() {
+        UiThreadExecutor.runTask("", () -> TablesActivity_.super.refreshZDList(), 0L);
+    }
+
+    @Override
+    public void refreshDPList() {
+        UiThreadExecutor.runTask("", () -> TablesActivity_.super.refreshDPList(), 0L);
     }
 
     private void injectExtras_() {
