@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -28,6 +27,7 @@ import pl.sytarix.commonmobilereader.Realm.GazmodemDatabase;
 import pl.sytarix.commonmobilereader.Realm.GazmodemDatabase_;
 import pl.sytarix.commonmobilereader.Realm.RealmFunctions;
 import pl.sytarix.commonmobilereader.Realm.RealmFunctions_;
+import pl.sytarix.commonmobilereader.activities.LogoActivity;
 import pl.sytarix.commonmobilereader.activities.gm.GMActivityContract;
 import pl.sytarix.commonmobilereader.activities.more.MoreInfoActivity_;
 import pl.sytarix.commonmobilereader.background.GMDownload;
@@ -53,11 +53,11 @@ public final class ReadStation {
     private ReadStation() {
     }
 
-    /** A station that was never read: no DP table, no data. */
+    /** The app started and a station that was never read added: no DP table, no data. */
     public static int add(int port, int gmAddress) {
         Context context = RuntimeEnvironment.getApplication();
-        // The settings' defaults, as the app's start sets them.
-        PreferenceManager.setDefaultValues(context, R.xml.settings, false);
+        // The app's start: settings' defaults, the sample stations and the database settings.
+        Robolectric.buildActivity(LogoActivity.class).setup();
         Realm realm = Realm.getDefaultInstance();
         RealmFunctions realmFunctions = RealmFunctions_.getInstance_(context);
         int station = realmFunctions.addGazmodem(realm, "127.0.0.1", port, gmAddress, "Stacja", "", "", "", "", "TCP", "", "", 0, 0);
