@@ -41,7 +41,7 @@ import pl.sytarix.commonmobilereader.background.interfaces.OnRecordedDataInterfa
  * current data, counters, events and the recorded data from a given time.
  */
 public final class ReadStation {
-    public static final OnDialog NO_DIALOG = new OnDialog() {
+    private static final OnDialog NO_DIALOG = new OnDialog() {
         @Override public void onUpdateDialogTitle(String append) { }
         @Override public void onUpdateDialogMessage(String append) { }
         @Override public void onUpdateFirstProgressDialogValue(int value) { }
@@ -53,8 +53,8 @@ public final class ReadStation {
     private ReadStation() {
     }
 
-    /** The app started and a station that was never read added: no DP table, no data. */
-    public static int add(int port, int gmAddress) {
+    /** Starts the app and adds a station at the given port to a new group. */
+    private static int add(int port, int gmAddress) {
         Context context = RuntimeEnvironment.getApplication();
         // The app's start: settings' defaults, the sample stations and the database settings.
         Robolectric.buildActivity(LogoActivity.class).setup();
