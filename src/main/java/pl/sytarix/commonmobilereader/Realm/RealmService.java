@@ -623,9 +623,10 @@ public class RealmService {
     /**
      * The copy is first written into file under a per-minute name (year-month-day, underscore,
      * hour and minute). It is then copied into documents/Gaz-Dane on external storage, and the
-     * intermediate file is deleted. Two saves in the same minute replace each other.
+     * intermediate file is deleted. Two saves in the same minute replace each other. Returns the
+     * copy in documents/Gaz-Dane.
      */
-    public void saveDatabaseToFile(File file) {
+    public File saveDatabaseToFile(File file) {
 
         LocalDateTime dateTime = new LocalDateTime();
         DateTimeFormatter dtf = DateTimeFormat.forPattern("yyyy-MM-dd'_'HHmm");
@@ -653,6 +654,7 @@ public class RealmService {
             throw new RuntimeException(e);
         }
         path.delete();
+        return copyFile;
     }
 
     /**

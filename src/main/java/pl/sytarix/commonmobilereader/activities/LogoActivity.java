@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import io.realm.Realm;
 import io.realm.RealmList;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -54,6 +55,14 @@ public class LogoActivity extends Activity {
             stopServiceTimer();
         }
         startServiceTimer();
+
+        // A database chosen for import (ImportExportDialog) replaces the app's own on this start,
+        // once.
+        String recoverDatabasePath = PreferenceManager.getDefaultSharedPreferences(this).getString("recoverDatabasePath", null);
+        if (recoverDatabasePath != null) {
+            realmFunctions.restore(this, new File(recoverDatabasePath).getParent(), new File(recoverDatabasePath).getName());
+            PreferenceManager.getDefaultSharedPreferences(this).edit().remove("recoverDatabasePath").apply();
+        }
 
         // This one instance serves the whole import and the sample-data check, and is closed
         // before the next screen opens.

@@ -152,6 +152,16 @@ public class MailSender {
 
 
     /**
+     * Sends a database file (an exported copy) to the default address, with the default text.
+     */
+    public void sendDatabaseByEmail(File database, String textToSend) {
+        SharedPreferences defaultSp = PreferenceManager.getDefaultSharedPreferences(context);
+        String emailAddress = defaultSp.getString(context.getString(R.string.defaultemailaddress), "");
+        String emailText = defaultSp.getString(context.getString(R.string.defaultemailtext), "");
+        startEmailIntent(database, emailAddress, "[REALM] GazDane - " + database.getName(), emailText, textToSend);
+    }
+
+    /**
      * Shared single-file path for both variants. The MIME type is application/zip whatever the
      * file holds.
      */

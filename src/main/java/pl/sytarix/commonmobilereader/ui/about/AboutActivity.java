@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import pl.sytarix.commonmobilereader.BuildConfig;
-import pl.sytarix.commonmobilereader.R;
 import pl.sytarix.commonmobilereader.databinding.ActivityAboutBinding;
 
 /**
@@ -20,6 +19,5 @@ public class AboutActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         binding.appVersion.setText(BuildConfig.VERSION_NAME);
-        binding.createdBy.setText(R.string.app_name);
     }
 }

@@ -7,15 +7,16 @@ import androidx.fragment.app.DialogFragment
 import pl.sytarix.commonmobilereader.R
 
 class ImportExportDialog(val onExportDialog: () -> Unit,
-                         val onImportDialog: () -> Unit) : DialogFragment() {
+                         val onImportDialog: () -> Unit,
+                         val onSendDialog: () -> Unit) : DialogFragment() {
     companion object {
         const val TAG = "IMPORT_EXPORT_DIALOG"
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
-        // Item order sets the index given to the click listener: 0 runs onExportDialog and 1 runs
-        // onImportDialog.
+        // Item order sets the index given to the click listener: 0 runs onExportDialog, 1 runs
+        // onImportDialog and 2 runs onSendDialog.
         val items = arrayOf(
                 requireActivity().resources.getString(R.string.wykonaj_kopi_bazy_danych),
                 requireActivity().resources.getString(R.string.odtw_rz_dane_z_kopii_bazy_danych),
@@ -25,6 +26,7 @@ class ImportExportDialog(val onExportDialog: () -> Unit,
             when(index) {
                 0 -> onExportDialog()
                 1 -> onImportDialog()
+                2 -> onSendDialog()
             }
         }
         // The empty listener only lets the button close the dialog.

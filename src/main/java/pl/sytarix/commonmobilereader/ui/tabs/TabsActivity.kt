@@ -40,6 +40,7 @@ import pl.sytarix.commonmobilereader.activities.SettingsActivity
 import pl.sytarix.commonmobilereader.activities.base.CreateGMActivity_
 import pl.sytarix.commonmobilereader.base.BaseDaggerAppCompatActivity
 import pl.sytarix.commonmobilereader.databinding.ActivityTabsNewBinding
+import pl.sytarix.commonmobilereader.library.MailSender
 import pl.sytarix.commonmobilereader.services.StationForegroundService
 import pl.sytarix.commonmobilereader.ui.about.AboutActivity
 import pl.sytarix.commonmobilereader.ui.dialogs.ImportDatabaseDialog
@@ -163,6 +164,12 @@ class TabsActivity : BaseDaggerAppCompatActivity<TabsViewModel>(), ServiceConnec
                                         1
                                     )
                                 importLauncher.launch(intent)
+                            }, {
+                                viewModel.sendDatabase(
+                                    getString(R.string.please_wait),
+                                    getString(R.string.generating_database_file_in_progress),
+                                    baseContext.filesDir
+                                )
                             }).show(supportFragmentManager, "IMPORT_EXPORT_DIALOG")
                         } else {
                             val intent = Intent(
@@ -347,6 +354,10 @@ class TabsActivity : BaseDaggerAppCompatActivity<TabsViewModel>(), ServiceConnec
                 getString(R.string.database_generated_sucessfully),
                 Toast.LENGTH_SHORT
             ).show()
+        }
+
+        viewModel.sendDatabaseEvent.observe(this) { databaseFile ->
+            MailSender(this).sendDatabaseByEmail(databaseFile, getString(R.string.send_database_to_mail))
         }
 
         // The dialog's action ends the app and removes it from recents.

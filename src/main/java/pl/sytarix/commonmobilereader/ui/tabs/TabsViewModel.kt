@@ -43,6 +43,7 @@ class TabsViewModel @Inject constructor(
     val viewEvent: LiveEvent<TabsViewEnum> = LiveEvent<TabsViewEnum>()
     val updateAvailableEvent: LiveEvent<String> = LiveEvent<String>()
     val exportDatabaseEvent: LiveEvent<Any> = LiveEvent<Any>()
+    val sendDatabaseEvent: LiveEvent<File> = LiveEvent<File>()
 
     val importDatabaseEvent: LiveEvent<Any> = LiveEvent<Any>()
 
@@ -204,6 +205,17 @@ class TabsViewModel @Inject constructor(
             coroutineScope {
                 realmService.saveDatabaseToFile(file)
                 exportDatabaseEvent.postValue(Any())
+            }
+        }
+    }
+
+    /**
+     * Exports the database as exportDatabase does and hands the exported file on to be mailed.
+     */
+    fun sendDatabase(dialogTitle: String, dialogMessage: String, file: File) {
+        launchInfinityDataLoad(dialogTitle, dialogMessage, Dispatchers.IO) {
+            coroutineScope {
+                sendDatabaseEvent.postValue(realmService.saveDatabaseToFile(file))
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.EditText
+import android.widget.Toast
 import dagger.android.support.DaggerDialogFragment
 import javax.inject.Inject
 import pl.sytarix.commonmobilereader.R
@@ -41,6 +42,11 @@ class ChangeGroupNameDialogFragment(
         alertDialog.setMessage("Wpisz nową nazwę grupy")
 
         alertDialog.setPositiveButton("Zmień") { dialog, which ->
+            // A group name can't be empty (as when a station is added): the old name stays.
+            if (edt.text.isEmpty()) {
+                Toast.makeText(activity, R.string.fieldGroupNameCantBeEmpty, Toast.LENGTH_SHORT).show()
+                return@setPositiveButton
+            }
             realmService.changeGroupName(groupPk.toInt(), edt.text.toString())
             onGroupNameChangeClicked()
             dialog.dismiss()
