@@ -1,6 +1,7 @@
 package pl.sytarix.commonmobilereader;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * Robolectric gives each test a new application and files folder but keeps static state, so each
@@ -23,5 +24,9 @@ public final class FreshProcess {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // FileProvider keeps each authority's roots, which lie in the previous test's folders.
+        Field roots = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }
