@@ -15,6 +15,7 @@ import java.util.List;
 import pl.sytarix.commonmobilereader.Realm.Models.Details;
 import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
 import pl.sytarix.commonmobilereader.Realm.Models.Groups;
+import pl.sytarix.commonmobilereader.Realm.Models.Nameplate;
 import pl.sytarix.commonmobilereader.Realm.Models.Settings;
 
 public class RealmFunctions {
@@ -159,6 +160,17 @@ public class RealmFunctions {
                 details.setBluetoothAddress(gazmodem.getDetails().getBluetoothAddress());
                 details.setBluetoothName(gazmodem.getDetails().getBluetoothName());
                 gazModem.setDetails(details);
+                // The add flow reads the nameplate before storing, so it is kept with the entry.
+                if (gazmodem.getNameplate() != null) {
+                    Nameplate nameplate = realm.createObject(Nameplate.class);
+                    nameplate.setDevice_type(gazmodem.getNameplate().getDevice_type());
+                    nameplate.setManufacturer(gazmodem.getNameplate().getManufacturer());
+                    nameplate.setDp_versions(gazmodem.getNameplate().getDp_versions());
+                    nameplate.setZd_versions(gazmodem.getNameplate().getZd_versions());
+                    nameplate.setOther_informations(gazmodem.getNameplate().getOther_informations());
+                    nameplate.setSerial_number(gazmodem.getNameplate().getSerial_number());
+                    gazModem.setNameplate(nameplate);
+                }
             }
         });
         return finalNextIndex;

@@ -213,6 +213,7 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        this.menu = menu;
         MenuCompat.setGroupDividerEnabled(menu, true);
         return super.onCreateOptionsMenu(menu);
     }

@@ -211,6 +211,7 @@ public class BaseGMActivityPresenter implements BaseGMActivityContract.Presenter
             if (is2GOfflineChecked) {
                 addGMToDatabase(gazmodem, groupPK);
                 view.closeActivity();
+                return;
             }
             gmDownload.connectUSB(activity, gazmodem.getDetails().getBaundRate(), device, gazmodem.getGmAddress(), myAddress);
             add(gazmodem, groupPK);

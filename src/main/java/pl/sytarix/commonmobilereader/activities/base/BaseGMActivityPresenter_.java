@@ -13,8 +13,8 @@ import pl.sytarix.commonmobilereader.background.GMDownload_;
 
 /**
  * Runs each connect and add flow as a BackgroundExecutor task and takes its collaborators from the
- * context. add, changeGazmodemPosition and disconnectFromDevice are not overridden and run on the
- * caller's thread.
+ * context. The add flows and disconnectFromDevice share one serial, so the disconnect that follows
+ * an add in the same click waits for it. add and changeGazmodemPosition run on the caller's thread.
  */
 public final class BaseGMActivityPresenter_
         extends BaseGMActivityPresenter {
@@ -124,7 +124,7 @@ public final class BaseGMActivityPresenter_
 
     @Override
     public void addTCP(final Gazmodem gazmodem, final Boolean is2GOfflineChecked, final int groupPK, final String myAddress) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "add") {
 
             @Override
             public void execute() {
@@ -139,7 +139,7 @@ public final class BaseGMActivityPresenter_
 
     @Override
     public void addUSB(final Activity activity, final Gazmodem gazmodem, final Boolean is2GOfflineChecked, final int groupPK, final UsbDevice device, final String myAddress) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "add") {
 
             @Override
             public void execute() {
@@ -154,7 +154,7 @@ public final class BaseGMActivityPresenter_
 
     @Override
     public void addUDP(final Gazmodem gazmodem, final Boolean is2GOfflineChecked, final int groupPK, final String myAddress) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "add") {
 
             @Override
             public void execute() {
@@ -169,12 +169,27 @@ public final class BaseGMActivityPresenter_
 
     @Override
     public void addBluetooth(final Gazmodem gazmodem, final Boolean is2GOfflineChecked, final int groupPK, final String myAddress) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "add") {
 
             @Override
             public void execute() {
                 try {
                     BaseGMActivityPresenter_.super.addBluetooth(gazmodem, is2GOfflineChecked, groupPK, myAddress);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void disconnectFromDevice() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "add") {
+
+            @Override
+            public void execute() {
+                try {
+                    BaseGMActivityPresenter_.super.disconnectFromDevice();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
+import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
@@ -185,6 +186,38 @@ public final class CreateGMActivity_ extends CreateGMActivity implements HasView
 
     private interface AfterTextChange_ {
         void afterTextChange(Editable s);
+    }
+
+    // @UiThread: the presenter calls these View methods from its background tasks, so they are
+    // posted to the main thread in the order they were called.
+    @Override
+    public void showDownloadingDialog() {
+        UiThreadExecutor.runTask("", () -> CreateGMActivity_.super.showDownloadingDialog(), 0L);
+    }
+
+    @Override
+    public void setAddDialog() {
+        UiThreadExecutor.runTask("", () -> CreateGMActivity_.super.setAddDialog(), 0L);
+    }
+
+    @Override
+    public void closeDownloadingDialog() {
+        UiThreadExecutor.runTask("", () -> CreateGMActivity_.super.closeDownloadingDialog(), 0L);
+    }
+
+    @Override
+    public void showErrorDialog() {
+        UiThreadExecutor.runTask("", () -> CreateGMActivity_.super.showErrorDialog(), 0L);
+    }
+
+    @Override
+    public void closeActivity() {
+        UiThreadExecutor.runTask("", () -> CreateGMActivity_.super.closeActivity(), 0L);
+    }
+
+    @Override
+    public void showOfflineAddDialog(final int gazmodemPk, final int groupPk) {
+        UiThreadExecutor.runTask("", () -> CreateGMActivity_.super.showOfflineAddDialog(gazmodemPk, groupPk), 0L);
     }
 
     private void injectExtras_() {

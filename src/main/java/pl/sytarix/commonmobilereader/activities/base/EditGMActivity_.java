@@ -278,6 +278,43 @@ public final class EditGMActivity_ extends EditGMActivity implements HasViews, O
         }, 0L);
     }
 
+    // @UiThread: the presenter calls these View methods from its background tasks, so they are
+    // posted to the main thread in the order they were called.
+    @Override
+    public void showDownloadingDialog() {
+        UiThreadExecutor.runTask("", () -> EditGMActivity_.super.showDownloadingDialog(), 0L);
+    }
+
+    @Override
+    public void setTimeDialog() {
+        UiThreadExecutor.runTask("", () -> EditGMActivity_.super.setTimeDialog(), 0L);
+    }
+
+    @Override
+    public void setNameplateDialog() {
+        UiThreadExecutor.runTask("", () -> EditGMActivity_.super.setNameplateDialog(), 0L);
+    }
+
+    @Override
+    public void closeDownloadingDialog() {
+        UiThreadExecutor.runTask("", () -> EditGMActivity_.super.closeDownloadingDialog(), 0L);
+    }
+
+    @Override
+    public void showErrorDialog() {
+        UiThreadExecutor.runTask("", () -> EditGMActivity_.super.showErrorDialog(), 0L);
+    }
+
+    @Override
+    public void showDifferentNameplateDialog(final String gazmodemSerialNumber, final String serialNumber, final String gazmodemDeviceType, final String deviceType, final String gazmodemManufacturer, final String manufacturer, final int gazmodemId, final boolean isNewZD, final boolean isNewDP) {
+        UiThreadExecutor.runTask("", () -> EditGMActivity_.super.showDifferentNameplateDialog(gazmodemSerialNumber, serialNumber, gazmodemDeviceType, deviceType, gazmodemManufacturer, manufacturer, gazmodemId, isNewZD, isNewDP), 0L);
+    }
+
+    @Override
+    public void startGMActivity(final int gazmodemId, final boolean isNewZD, final boolean isNewDP) {
+        UiThreadExecutor.runTask("", () -> EditGMActivity_.super.startGMActivity(gazmodemId, isNewZD, isNewDP), 0L);
+    }
+
     @Override
     public void generateStationFiles() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
