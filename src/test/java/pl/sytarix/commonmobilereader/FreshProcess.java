@@ -23,5 +23,9 @@ public final class FreshProcess {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // The clocks' service keeps the first context it is given and broadcasts through it.
+        Field timerContext = Class.forName("pl.sytarix.commonmobilereader.services.ServiceTimer").getDeclaredField("context");
+        timerContext.setAccessible(true);
+        timerContext.set(null, null);
     }
 }

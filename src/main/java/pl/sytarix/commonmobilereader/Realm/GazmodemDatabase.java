@@ -1,6 +1,7 @@
 package pl.sytarix.commonmobilereader.Realm;
 
 import android.app.Activity;
+import android.os.Environment;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -1220,15 +1221,15 @@ public class GazmodemDatabase {
         }
         // The gazmodem must belong to a group. getGroupByGazmodem returns null otherwise, and
         // getName() then throws.
-        return "/storage/emulated/0/documents/Gaz-Dane/" + getGroupByGazmodem(realm,(int)getGazmodem(realm).getPk()).getName() + "/" + "MAC" + gazmodemAddress + "/" ;
+        return Environment.getExternalStorageDirectory() + "/documents/Gaz-Dane/" + getGroupByGazmodem(realm,(int)getGazmodem(realm).getPk()).getName() + "/" + "MAC" + gazmodemAddress + "/" ;
     }
 
     public String getGazmodemGroupPath(Realm realm){
-        return  "/storage/emulated/0/documents/Gaz-Dane/" + getGroupByGazmodem(realm,(int)getGazmodem(realm).getPk()).getName() + "/" ;
+        return  Environment.getExternalStorageDirectory() + "/documents/Gaz-Dane/" + getGroupByGazmodem(realm,(int)getGazmodem(realm).getPk()).getName() + "/" ;
     }
 
     public String getDataPath(){
-        return  "/storage/emulated/0/documents/Gaz-Dane/";
+        return  Environment.getExternalStorageDirectory() + "/documents/Gaz-Dane/";
     }
 
     public void setLastReadDate(Realm realm, final Date lastReadDate){

@@ -198,8 +198,9 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
         portNumber.setText(String.valueOf(gazmodem.getPort()));
         destinationAddress.setText(String.valueOf(gazmodem.getGmAddress()));
         connectionProtocolSpinner.setSelection(connectTypeSpinnerAdapter.getPosition(gazmodem.getDetails().getConnectionType()));
-        baundRateSpinner.setSelection(
-                usbBaundRateAdapter.getPosition(String.valueOf(gazmodem.getDetails().getBaundRate())));
+        // A rate not on the list (0 in the sample stations) selects the default, the first entry.
+        baundRateSpinner.setSelection(Math.max(0,
+                usbBaundRateAdapter.getPosition(String.valueOf(gazmodem.getDetails().getBaundRate()))));
         ipAddress_1.setText(ip[0]);
         ipAddress_2.setText(ip[1]);
         ipAddress_3.setText(ip[2]);
@@ -854,8 +855,8 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
                     Realm realm = Realm.getDefaultInstance();
                     // Both paths are built from the stored group name and address. They are read
                     // before removeGazmodem deletes the record that holds them.
-                    File file = new File("/storage/emulated/0/Documents/Gaz-Dane/" + realmFunctions.getGroupByGazmodem(gazmodemId).getName() + "/MAC" + realmFunctions.getGazmodem(realm, gazmodemId).getGmAddress());
-                    File fileZipEntry = new File ("/storage/emulated/0/Documents/Gaz-Dane/" + realmFunctions.getGroupByGazmodem(gazmodemId).getName() + "/MAC" + realmFunctions.getGazmodem(realm, gazmodemId).getGmAddress() + ".zip");
+                    File file = new File(Environment.getExternalStorageDirectory() + "/documents/Gaz-Dane/" + realmFunctions.getGroupByGazmodem(gazmodemId).getName() + "/MAC" + realmFunctions.getGazmodem(realm, gazmodemId).getGmAddress());
+                    File fileZipEntry = new File (Environment.getExternalStorageDirectory() + "/documents/Gaz-Dane/" + realmFunctions.getGroupByGazmodem(gazmodemId).getName() + "/MAC" + realmFunctions.getGazmodem(realm, gazmodemId).getGmAddress() + ".zip");
                     deleteFiles(fileZipEntry);
                     deleteFiles(file);
                     // The database record is removed after the files. Any exception is swallowed,
