@@ -1,0 +1,122 @@
+package pl.sytarix.commonmobilereader.ui.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import devicestandin.ModemStandIn;
+import io.realm.Realm;
+import pl.sytarix.commonmobilereader.FreshProcess;
+import pl.sytarix.commonmobilereader.R;
+import pl.sytarix.commonmobilereader.Realm.Models.DPElement;
+import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
+import pl.sytarix.commonmobilereader.Realm.Models.ZDElement;
+import pl.sytarix.commonmobilereader.activities.base.EditGMActivity_;
+import pl.sytarix.commonmobilereader.activities.gm.GMActivity_;
+import pl.sytarix.commonmobilereader.services.ServiceTimer;
+
+/**
+ * J5 and J24: a station tap connects to the modem stand-in, reads its tables and opens the
+ * reading screen with both clocks; each reading button stores what the modem holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReadStationTest {
+    private static final int GM_ADDRESS = 400;
+    ModemStandIn modem;
+
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        FreshProcess.reset();
+        modem = new ModemStandIn(GM_ADDRESS);
+    }
+
+    @After
+    public void stopModem() {
+        modem.stop();
+    }
+
+    static void pointAt(int gmAddress, String connectionType, int port) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            Gazmodem station = AddStationTest.stored(r, gmAddress);
+            station.setIp("127.0.0.1");
+            station.setPort(port);
+            station.getDetails().setConnectionType(connectionType);
+        });
+        realm.close();
+    }
+
+    static String text(GMActivity_ gm, int id) {
+        return ((TextView) gm.findViewById(id)).getText().toString();
+    }
+
+    /** Connects from the station's screen and waits for the reading screen's first read. */
+    static GMActivity_ connect(TabsActivity tabs) throws InterruptedException {
+        EditGMActivity_ station = EditDeleteStationTest.tapStation(tabs, "Test Gazmodem 400");
+        station.findViewById(R.id.tryAgainButton).performClick();
+        AddStationTest.waitFor(station::isFinishing);
+        Intent next = shadowOf(station).getNextStartedActivity();
+        assertEquals(GMActivity_.class.getName(), next.getComponent().getClassName());
+        GMActivity_ gm = Robolectric.buildActivity(GMActivity_.class, next).setup().get();
+        AddStationTest.waitFor(() -> text(gm, R.id.registrationIntervalValue_textView).equals("15 min."));
+        AddStationTest.waitFor(() -> gm.findViewById(R.id.currentData_button).isEnabled());
+        return gm;
+    }
+
+    static Gazmodem station(Realm realm) {
+        return AddStationTest.stored(realm, GM_ADDRESS);
+    }
+
+    @Test
+    public void aStationTapConnectsReadsItsTablesAndShowsBothClocks() throws Exception {
+        TabsActivity tabs = AppStartTest.startApp();
+        // As the host, runs the clock service the logo screen starts.
+        Intent timer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ServiceTimer.class.getName(), timer.getComponent().getClassName());
+        ServiceController<ServiceTimer> clocks = Robolectric.buildService(ServiceTimer.class, timer).create();
+        pointAt(GM_ADDRESS, "TCP", modem.startTcp(0));
+        GMActivity_ gm = connect(tabs);
+
+        Realm realm = Realm.getDefaultInstance();
+        Gazmodem station = station(realm);
+        List<String> names = new ArrayList<>();
+        for (DPElement dp : station.getDpElements()) {
+            names.add(dp.getName());
+        }
+        List<String> modemNames = new ArrayList<>();
+        ModemStandIn.DP.forEach(dp -> modemNames.add(dp.name()));
+        assertEquals(modemNames, names);
+        List<String> events = new ArrayList<>();
+        for (ZDElement zd : station.getZdElements()) {
+            events.add(zd.getDescription() + "/" + zd.getParameters().size());
+        }
+        assertEquals(List.of("Zanik zasilania/1", "Otwarcie obudowy/0", "Przekroczenie P/2"), events);
+        assertEquals(modem.serialNumber(), station.getNameplate().getSerial_number());
+        assertEquals(6, station.getNameplate().getGas_day());
+        assertEquals(15, station.getNameplate().getRegistration_period());
+        realm.close();
+
+        assertEquals(modem.serialNumber(), text(gm, R.id.serialNumberValue_textView));
+        assertEquals("6 h", text(gm, R.id.popGazDayValue_textView));
+        assertEquals("0", text(gm, R.id.kwdbValue_textView));
+        AddStationTest.waitFor(() -> text(gm, R.id.timeInGM_textView).startsWith("GM: ")
+                && text(gm, R.id.timeInApp_textView).startsWith("Aplikacja: "));
+        clocks.destroy();
+    }
+}
