@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -16,18 +19,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import devicestandin.ModemStandIn;
+import io.realm.Case;
 import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import pl.sytarix.commonmobilereader.FreshProcess;
 import pl.sytarix.commonmobilereader.R;
 import pl.sytarix.commonmobilereader.Realm.Models.DPElement;
+import pl.sytarix.commonmobilereader.Realm.Models.EventData;
 import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
+import pl.sytarix.commonmobilereader.Realm.Models.RegistrationDataElement;
 import pl.sytarix.commonmobilereader.Realm.Models.ZDElement;
 import pl.sytarix.commonmobilereader.activities.base.EditGMActivity_;
+import pl.sytarix.commonmobilereader.activities.charts.ChartsActivity_;
 import pl.sytarix.commonmobilereader.activities.gm.GMActivity_;
 import pl.sytarix.commonmobilereader.services.ServiceTimer;
 
@@ -118,5 +132,70 @@ public class ReadStationTest {
         AddStationTest.waitFor(() -> text(gm, R.id.timeInGM_textView).startsWith("GM: ")
                 && text(gm, R.id.timeInApp_textView).startsWith("Aplikacja: "));
         clocks.destroy();
+    }
+
+    /** Presses a reading button and waits for the screen the read ends on. */
+    static Intent press(GMActivity_ gm, int buttonId) throws InterruptedException {
+        gm.findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shownAfterRead(gm);
+    }
+
+    static Intent shownAfterRead(GMActivity_ gm) throws InterruptedException {
+        AddStationTest.waitFor(() -> shadowOf(gm).peekNextStartedActivity() != null);
+        AddStationTest.waitFor(() -> gm.findViewById(R.id.currentData_button).isEnabled());
+        return shadowOf(gm).getNextStartedActivity();
+    }
+
+    private void assertValuesOf(List<DPElement> read) {
+        assertTrue(read.size() > 0);
+        for (DPElement dp : read) {
+            assertEquals(dp.getName(), modem.currentValueText(dp.getIndex()), dp.getValue());
+        }
+    }
+
+    @Test
+    public void eachReadingButtonStoresWhatTheModemHolds() throws Exception {
+        TabsActivity tabs = AppStartTest.startApp();
+        pointAt(GM_ADDRESS, "TCP", modem.startTcp(0));
+        GMActivity_ gm = connect(tabs);
+        Realm realm = Realm.getDefaultInstance();
+
+        assertEquals("current_data", press(gm, R.id.currentData_button).getStringExtra("mode"));
+        assertValuesOf(station(realm).getDpElements().where().equalTo("isCurrentData", true).findAll());
+
+        assertEquals("counters_data", press(gm, R.id.counterstData_button).getStringExtra("mode"));
+        assertValuesOf(station(realm).getDpElements().where().in("name", new String[]{"Vb", "Vm", "VE"}, Case.SENSITIVE).findAll());
+
+        // Events: how many to read is asked first; the modem has fewer than the 10 offered.
+        gm.findViewById(R.id.eventData_button).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("event_data", shownAfterRead(gm).getStringExtra("mode"));
+        List<EventData> events = station(realm).getEventData();
+        assertEquals(modem.eventCount(), events.size());
+        for (int k = 0; k < events.size(); k++) {
+            assertEquals(modem.eventCode(k), events.get(k).getCode());
+            assertEquals(Date.from(modem.eventStart(k).atZone(ZoneId.systemDefault()).toInstant()), events.get(k).getStart());
+        }
+
+        // Recorded data: with none stored yet, the day to read from is asked, here yesterday.
+        gm.findViewById(R.id.recordedData_button).performClick();
+        AddStationTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog days = ShadowAlertDialog.getLatestAlertDialog();
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        ((DatePicker) days.findViewById(R.id.dataPicker)).updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(ChartsActivity_.class.getName(), shownAfterRead(gm).getComponent().getClassName());
+        RealmResults<RegistrationDataElement> vb = station(realm).getMacData().getVb().getRegistrationDataElements().sort("index", Sort.ASCENDING);
+        int first = vb.first().getIndex();
+        assertEquals(yesterday, modem.sampleLocalTime(first).toLocalDate());
+        assertEquals(modem.sampleTime(first), vb.first().getDate());
+        // The read ends with the modem's last sample.
+        assertEquals(modem.lastSampleIndex(), vb.last().getIndex());
+        assertEquals(modem.lastSampleIndex() - first + 1, vb.size());
+        for (RegistrationDataElement sample : vb) {
+            assertEquals(modem.valueText(0, sample.getIndex()), sample.getValue());
+        }
+        realm.close();
     }
 }
