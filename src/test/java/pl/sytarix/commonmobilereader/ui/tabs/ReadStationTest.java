@@ -1,6 +1,7 @@
 package pl.sytarix.commonmobilereader.ui.tabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +23,17 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import devicestandin.ModemStandIn;
 import io.realm.Case;
@@ -38,11 +45,13 @@ import pl.sytarix.commonmobilereader.R;
 import pl.sytarix.commonmobilereader.Realm.Models.DPElement;
 import pl.sytarix.commonmobilereader.Realm.Models.EventData;
 import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
+import pl.sytarix.commonmobilereader.Realm.Models.Nameplate;
 import pl.sytarix.commonmobilereader.Realm.Models.RegistrationDataElement;
 import pl.sytarix.commonmobilereader.Realm.Models.ZDElement;
 import pl.sytarix.commonmobilereader.activities.base.EditGMActivity_;
 import pl.sytarix.commonmobilereader.activities.charts.ChartsActivity_;
 import pl.sytarix.commonmobilereader.activities.gm.GMActivity_;
+import pl.sytarix.commonmobilereader.dialogs.ProgressbarDialog;
 import pl.sytarix.commonmobilereader.services.ServiceTimer;
 
 /**
@@ -196,6 +205,90 @@ public class ReadStationTest {
         for (RegistrationDataElement sample : vb) {
             assertEquals(modem.valueText(0, sample.getIndex()), sample.getValue());
         }
+        realm.close();
+    }
+
+    @Test
+    public void aDifferentNameplateIsShownAndCanBeSkipped() throws Exception {
+        TabsActivity tabs = AppStartTest.startApp();
+        pointAt(GM_ADDRESS, "TCP", modem.startTcp(0));
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            Nameplate old = r.createObject(Nameplate.class);
+            old.setSerial_number("SIM99999");
+            old.setManufacturer("StandIn");
+            old.setDevice_type("GM-SIM");
+            station(r).setNameplate(old);
+        });
+        EditGMActivity_ edit = EditDeleteStationTest.tapStation(tabs, "Test Gazmodem 400");
+        edit.findViewById(R.id.tryAgainButton).performClick();
+        AddStationTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        AlertDialog changed = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(edit.getString(R.string.different_nameplate_message, "SIM99999", modem.serialNumber(),
+                "GM-SIM", "GM-SIM", "StandIn", "StandIn"), shadowOf(changed).getMessage().toString());
+        changed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GMActivity_.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("SIM99999", station(realm).getNameplate().getSerial_number());
+        realm.close();
+    }
+
+    @Test
+    public void overUdpALostRequestIsSentAgain() throws Exception {
+        DatagramSocket relay = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        AtomicInteger dropped = new AtomicInteger();
+        Thread relayThread = new Thread(() -> {
+            byte[] buffer = new byte[4096];
+            while (!relay.isClosed()) {
+                try {
+                    DatagramPacket request = new DatagramPacket(buffer, buffer.length);
+                    relay.receive(request);
+                    byte[] frame = Arrays.copyOf(request.getData(), request.getLength());
+                    // The first current-data request (function 40) is lost on the way.
+                    if ((frame[7] & 0xFF) == 0x40 && dropped.getAndIncrement() == 0) {
+                        continue;
+                    }
+                    byte[] reply = modem.respond(frame);
+                    relay.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        relayThread.start();
+        try {
+            TabsActivity tabs = AppStartTest.startApp();
+            pointAt(GM_ADDRESS, "UDP", relay.getLocalPort());
+            GMActivity_ gm = connect(tabs);
+            assertTrue(dropped.get() > 1);
+            assertEquals("current_data", press(gm, R.id.currentData_button).getStringExtra("mode"));
+            Realm realm = Realm.getDefaultInstance();
+            assertValuesOf(station(realm).getDpElements().where().equalTo("isCurrentData", true).findAll());
+            realm.close();
+        } finally {
+            relay.close();
+            relayThread.join(2000);
+        }
+    }
+
+    @Test
+    public void aReadingIsCancelledFromItsProgressDialog() throws Exception {
+        TabsActivity tabs = AppStartTest.startApp();
+        pointAt(GM_ADDRESS, "TCP", modem.startTcp(0));
+        GMActivity_ gm = connect(tabs);
+        // The modem stops answering, so the counters read keeps trying until it is cancelled.
+        modem.stop();
+        gm.findViewById(R.id.counterstData_button).performClick();
+        AddStationTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressbarDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
+        AddStationTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        assertEquals("Przerwano odczyt", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        AddStationTest.waitFor(() -> gm.findViewById(R.id.counterstData_button).isEnabled());
+        assertNull(shadowOf(gm).getNextStartedActivity());
+        Realm realm = Realm.getDefaultInstance();
+        assertNull(station(realm).getDpElements().where().equalTo("name", "Vb").findFirst().getValue());
         realm.close();
     }
 }
