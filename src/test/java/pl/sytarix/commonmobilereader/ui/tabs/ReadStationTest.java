@@ -205,6 +205,13 @@ public class ReadStationTest {
         for (RegistrationDataElement sample : vb) {
             assertEquals(modem.valueText(0, sample.getIndex()), sample.getValue());
         }
+
+        // Read all continues the recorded data from the gas-day hour of the day before the last sample.
+        assertEquals(ChartsActivity_.class.getName(), press(gm, R.id.readAllData_button).getComponent().getClassName());
+        RealmResults<RegistrationDataElement> all = station(realm).getMacData().getVb().getRegistrationDataElements().sort("index", Sort.ASCENDING);
+        assertEquals(modem.sampleLocalTime(modem.lastSampleIndex()).toLocalDate().minusDays(1).atTime(6, 0),
+                modem.sampleLocalTime(all.first().getIndex()));
+        assertEquals(modem.lastSampleIndex(), all.last().getIndex());
         realm.close();
     }
 
