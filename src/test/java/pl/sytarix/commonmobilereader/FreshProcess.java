@@ -28,5 +28,9 @@ public final class FreshProcess {
         Field roots = Class.forName("androidx.core.content.FileProvider").getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // The clocks' service keeps the first context it is given and broadcasts through it.
+        Field timerContext = Class.forName("pl.sytarix.commonmobilereader.services.ServiceTimer").getDeclaredField("context");
+        timerContext.setAccessible(true);
+        timerContext.set(null, null);
     }
 }

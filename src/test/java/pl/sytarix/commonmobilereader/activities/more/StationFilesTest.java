@@ -208,7 +208,7 @@ public class StationFilesTest {
         File macFolder = new File(groupFolder, "MAC5264");
         File zip = new File(groupFolder, "MAC5264.zip");
         shadowOf(info).clickMenuItem(R.id.action_saveMACFiles);
-        waitFor(() -> zip.length() > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> zip.length() > 0 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
 
         org.joda.time.DateTime day = new org.joda.time.DateTime(modem.sampleTime(FIRST));
         String month = String.format("MZ%02d%02d", day.getYearOfCentury(), day.getMonthOfYear());

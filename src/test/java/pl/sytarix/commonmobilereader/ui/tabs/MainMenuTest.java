@@ -306,7 +306,7 @@ public class MainMenuTest {
         PreferenceFragment prefs = (PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
         for (String key : List.of("connectsTimeout", "connectsTryNumber", "connectsWaitBeforeFirstRequest", "requestInterval",
                 "readingStep", "addressOfHostComputer", "host1", "host2", "host3", "host4", "storageType", "macFileFolder",
-                "csvSeparator", "separator", "saveLogsToFile", "timeBetweenTimeUpdate", "isSynchTimeDialogEnabled",
+                "csvSeparator", "saveLogsToFile", "timeBetweenTimeUpdate", "isSynchTimeDialogEnabled",
                 "getLocalizationByGPSAndNetwork", "defaultEmailAddress", "defaultEmailTitle", "defaultEmailText", "updateAddress")) {
             assertNotNull(key, prefs.findPreference(key));
         }

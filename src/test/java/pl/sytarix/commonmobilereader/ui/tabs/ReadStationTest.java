@@ -1,0 +1,301 @@
+package pl.sytarix.commonmobilereader.ui.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import devicestandin.ModemStandIn;
+import io.realm.Case;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+import pl.sytarix.commonmobilereader.FreshProcess;
+import pl.sytarix.commonmobilereader.R;
+import pl.sytarix.commonmobilereader.Realm.Models.DPElement;
+import pl.sytarix.commonmobilereader.Realm.Models.EventData;
+import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
+import pl.sytarix.commonmobilereader.Realm.Models.Nameplate;
+import pl.sytarix.commonmobilereader.Realm.Models.RegistrationDataElement;
+import pl.sytarix.commonmobilereader.Realm.Models.ZDElement;
+import pl.sytarix.commonmobilereader.activities.base.EditGMActivity_;
+import pl.sytarix.commonmobilereader.activities.charts.ChartsActivity_;
+import pl.sytarix.commonmobilereader.activities.gm.GMActivity_;
+import pl.sytarix.commonmobilereader.dialogs.ProgressbarDialog;
+import pl.sytarix.commonmobilereader.services.ServiceTimer;
+
+/**
+ * J5 and J24: a station tap connects to the modem stand-in, reads its tables and opens the
+ * reading screen with both clocks; each reading button stores what the modem holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReadStationTest {
+    private static final int GM_ADDRESS = 400;
+    ModemStandIn modem;
+
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        FreshProcess.reset();
+        modem = new ModemStandIn(GM_ADDRESS);
+    }
+
+    @After
+    public void stopModem() {
+        modem.stop();
+    }
+
+    static void pointAt(int gmAddress, String connectionType, int port) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            Gazmodem station = AddStationTest.stored(r, gmAddress);
+            station.setIp("127.0.0.1");
+            station.setPort(port);
+            station.getDetails().setConnectionType(connectionType);
+        });
+        realm.close();
+    }
+
+    static String text(GMActivity_ gm, int id) {
+        return ((TextView) gm.findViewById(id)).getText().toString();
+    }
+
+    /** Connects from the station's screen and waits for the reading screen's first read. */
+    static GMActivity_ connect(TabsActivity tabs) throws InterruptedException {
+        EditGMActivity_ station = EditDeleteStationTest.tapStation(tabs, "Test Gazmodem 400");
+        station.findViewById(R.id.tryAgainButton).performClick();
+        AddStationTest.waitFor(station::isFinishing);
+        Intent next = shadowOf(station).getNextStartedActivity();
+        assertEquals(GMActivity_.class.getName(), next.getComponent().getClassName());
+        GMActivity_ gm = Robolectric.buildActivity(GMActivity_.class, next).setup().get();
+        AddStationTest.waitFor(() -> text(gm, R.id.registrationIntervalValue_textView).equals("15 min."));
+        AddStationTest.waitFor(() -> gm.findViewById(R.id.currentData_button).isEnabled());
+        return gm;
+    }
+
+    static Gazmodem station(Realm realm) {
+        return AddStationTest.stored(realm, GM_ADDRESS);
+    }
+
+    @Test
+    public void aStationTapConnectsReadsItsTablesAndShowsBothClocks() throws Exception {
+        TabsActivity tabs = AppStartTest.startApp();
+        // As the host, runs the clock service the logo screen starts.
+        Intent timer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ServiceTimer.class.getName(), timer.getComponent().getClassName());
+        ServiceController<ServiceTimer> clocks = Robolectric.buildService(ServiceTimer.class, timer).create();
+        pointAt(GM_ADDRESS, "TCP", modem.startTcp(0));
+        GMActivity_ gm = connect(tabs);
+
+        Realm realm = Realm.getDefaultInstance();
+        Gazmodem station = station(realm);
+        List<String> names = new ArrayList<>();
+        for (DPElement dp : station.getDpElements()) {
+            names.add(dp.getName());
+        }
+        List<String> modemNames = new ArrayList<>();
+        ModemStandIn.DP.forEach(dp -> modemNames.add(dp.name()));
+        assertEquals(modemNames, names);
+        List<String> events = new ArrayList<>();
+        for (ZDElement zd : station.getZdElements()) {
+            events.add(zd.getDescription() + "/" + zd.getParameters().size());
+        }
+        assertEquals(List.of("Zanik zasilania/1", "Otwarcie obudowy/0", "Przekroczenie P/2"), events);
+        assertEquals(modem.serialNumber(), station.getNameplate().getSerial_number());
+        assertEquals(6, station.getNameplate().getGas_day());
+        assertEquals(15, station.getNameplate().getRegistration_period());
+        realm.close();
+
+        assertEquals(modem.serialNumber(), text(gm, R.id.serialNumberValue_textView));
+        assertEquals("6 h", text(gm, R.id.popGazDayValue_textView));
+        assertEquals("0", text(gm, R.id.kwdbValue_textView));
+        AddStationTest.waitFor(() -> text(gm, R.id.timeInGM_textView).startsWith("GM: ")
+                && text(gm, R.id.timeInApp_textView).startsWith("Aplikacja: "));
+        clocks.destroy();
+    }
+
+    /** Presses a reading button and waits for the screen the read ends on. */
+    static Intent press(GMActivity_ gm, int buttonId) throws InterruptedException {
+        gm.findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shownAfterRead(gm);
+    }
+
+    static Intent shownAfterRead(GMActivity_ gm) throws InterruptedException {
+        AddStationTest.waitFor(() -> shadowOf(gm).peekNextStartedActivity() != null);
+        AddStationTest.waitFor(() -> gm.findViewById(R.id.currentData_button).isEnabled());
+        return shadowOf(gm).getNextStartedActivity();
+    }
+
+    private void assertValuesOf(List<DPElement> read) {
+        assertTrue(read.size() > 0);
+        for (DPElement dp : read) {
+            assertEquals(dp.getName(), modem.currentValueText(dp.getIndex()), dp.getValue());
+        }
+    }
+
+    @Test
+    public void eachReadingButtonStoresWhatTheModemHolds() throws Exception {
+        TabsActivity tabs = AppStartTest.startApp();
+        pointAt(GM_ADDRESS, "TCP", modem.startTcp(0));
+        GMActivity_ gm = connect(tabs);
+        Realm realm = Realm.getDefaultInstance();
+
+        assertEquals("current_data", press(gm, R.id.currentData_button).getStringExtra("mode"));
+        assertValuesOf(station(realm).getDpElements().where().equalTo("isCurrentData", true).findAll());
+
+        assertEquals("counters_data", press(gm, R.id.counterstData_button).getStringExtra("mode"));
+        assertValuesOf(station(realm).getDpElements().where().in("name", new String[]{"Vb", "Vm", "VE"}, Case.SENSITIVE).findAll());
+
+        // Events: how many to read is asked first; the modem has fewer than the 10 offered.
+        gm.findViewById(R.id.eventData_button).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("event_data", shownAfterRead(gm).getStringExtra("mode"));
+        List<EventData> events = station(realm).getEventData();
+        assertEquals(modem.eventCount(), events.size());
+        for (int k = 0; k < events.size(); k++) {
+            assertEquals(modem.eventCode(k), events.get(k).getCode());
+            assertEquals(Date.from(modem.eventStart(k).atZone(ZoneId.systemDefault()).toInstant()), events.get(k).getStart());
+        }
+
+        // Recorded data: with none stored yet, the day to read from is asked, here yesterday.
+        gm.findViewById(R.id.recordedData_button).performClick();
+        AddStationTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog days = ShadowAlertDialog.getLatestAlertDialog();
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        ((DatePicker) days.findViewById(R.id.dataPicker)).updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(ChartsActivity_.class.getName(), shownAfterRead(gm).getComponent().getClassName());
+        RealmResults<RegistrationDataElement> vb = station(realm).getMacData().getVb().getRegistrationDataElements().sort("index", Sort.ASCENDING);
+        int first = vb.first().getIndex();
+        assertEquals(yesterday, modem.sampleLocalTime(first).toLocalDate());
+        assertEquals(modem.sampleTime(first), vb.first().getDate());
+        // The read ends with the modem's last sample.
+        assertEquals(modem.lastSampleIndex(), vb.last().getIndex());
+        assertEquals(modem.lastSampleIndex() - first + 1, vb.size());
+        for (RegistrationDataElement sample : vb) {
+            assertEquals(modem.valueText(0, sample.getIndex()), sample.getValue());
+        }
+
+        // Read all continues the recorded data from the gas-day hour of the day before the last sample.
+        assertEquals(ChartsActivity_.class.getName(), press(gm, R.id.readAllData_button).getComponent().getClassName());
+        RealmResults<RegistrationDataElement> all = station(realm).getMacData().getVb().getRegistrationDataElements().sort("index", Sort.ASCENDING);
+        assertEquals(modem.sampleLocalTime(modem.lastSampleIndex()).toLocalDate().minusDays(1).atTime(6, 0),
+                modem.sampleLocalTime(all.first().getIndex()));
+        assertEquals(modem.lastSampleIndex(), all.last().getIndex());
+        realm.close();
+    }
+
+    @Test
+    public void aDifferentNameplateIsShownAndCanBeSkipped() throws Exception {
+        TabsActivity tabs = AppStartTest.startApp();
+        pointAt(GM_ADDRESS, "TCP", modem.startTcp(0));
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            Nameplate old = r.createObject(Nameplate.class);
+            old.setSerial_number("SIM99999");
+            old.setManufacturer("StandIn");
+            old.setDevice_type("GM-SIM");
+            station(r).setNameplate(old);
+        });
+        EditGMActivity_ edit = EditDeleteStationTest.tapStation(tabs, "Test Gazmodem 400");
+        edit.findViewById(R.id.tryAgainButton).performClick();
+        AddStationTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        AlertDialog changed = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(edit.getString(R.string.different_nameplate_message, "SIM99999", modem.serialNumber(),
+                "GM-SIM", "GM-SIM", "StandIn", "StandIn"), shadowOf(changed).getMessage().toString());
+        changed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GMActivity_.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("SIM99999", station(realm).getNameplate().getSerial_number());
+        realm.close();
+    }
+
+    @Test
+    public void overUdpALostRequestIsSentAgain() throws Exception {
+        DatagramSocket relay = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        AtomicInteger dropped = new AtomicInteger();
+        Thread relayThread = new Thread(() -> {
+            byte[] buffer = new byte[4096];
+            while (!relay.isClosed()) {
+                try {
+                    DatagramPacket request = new DatagramPacket(buffer, buffer.length);
+                    relay.receive(request);
+                    byte[] frame = Arrays.copyOf(request.getData(), request.getLength());
+                    // The first current-data request (function 40) is lost on the way.
+                    if ((frame[7] & 0xFF) == 0x40 && dropped.getAndIncrement() == 0) {
+                        continue;
+                    }
+                    byte[] reply = modem.respond(frame);
+                    relay.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        relayThread.start();
+        try {
+            TabsActivity tabs = AppStartTest.startApp();
+            pointAt(GM_ADDRESS, "UDP", relay.getLocalPort());
+            GMActivity_ gm = connect(tabs);
+            assertTrue(dropped.get() > 1);
+            assertEquals("current_data", press(gm, R.id.currentData_button).getStringExtra("mode"));
+            Realm realm = Realm.getDefaultInstance();
+            assertValuesOf(station(realm).getDpElements().where().equalTo("isCurrentData", true).findAll());
+            realm.close();
+        } finally {
+            relay.close();
+            relayThread.join(2000);
+        }
+    }
+
+    @Test
+    public void aReadingIsCancelledFromItsProgressDialog() throws Exception {
+        TabsActivity tabs = AppStartTest.startApp();
+        pointAt(GM_ADDRESS, "TCP", modem.startTcp(0));
+        GMActivity_ gm = connect(tabs);
+        // The modem stops answering, so the counters read keeps trying until it is cancelled.
+        modem.stop();
+        gm.findViewById(R.id.counterstData_button).performClick();
+        AddStationTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressbarDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
+        AddStationTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        assertEquals("Przerwano odczyt", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        AddStationTest.waitFor(() -> gm.findViewById(R.id.counterstData_button).isEnabled());
+        assertNull(shadowOf(gm).getNextStartedActivity());
+        Realm realm = Realm.getDefaultInstance();
+        assertNull(station(realm).getDpElements().where().equalTo("name", "Vb").findFirst().getValue());
+        realm.close();
+    }
+}
