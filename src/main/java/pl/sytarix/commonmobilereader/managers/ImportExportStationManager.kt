@@ -100,30 +100,26 @@ class ImportExportStationManager @Inject constructor(private val realmService: R
                     // A new Nameplate is created on every import, and for an existing station it
                     // replaces the linked one.
                     val nameplate = realm.createObject(Nameplate::class.java)
-                    // The station export (EditGMActivity) writes the nameplate and details as
-                    // objects of their own.
-                    var sectionJson = json.optJSONObject("nameplate") ?: JSONObject()
 
-                    nameplate.manufacturer = getStringOrNull(sectionJson, "manufacturer")
-                    nameplate.device_type = getStringOrNull(sectionJson, "device_type")
-                    nameplate.serial_number = getStringOrNull(sectionJson, "serial_number")
-                    nameplate.dp_versions = getStringOrNull(sectionJson, "dp_versions")
-                    nameplate.zd_versions = getStringOrNull(sectionJson, "zd_versions")
-                    nameplate.other_informations = getStringOrNull(sectionJson, "other_informations")
-                    nameplate.gas_day = getIntOrNull(sectionJson, "gas_day")
-                    nameplate.registration_period = getIntOrNull(sectionJson, "registration_period")
+                    nameplate.manufacturer = getStringOrNull(json, "manufacturer")
+                    nameplate.device_type = getStringOrNull(json, "device_type")
+                    nameplate.serial_number = getStringOrNull(json, "serial_number")
+                    nameplate.dp_versions = getStringOrNull(json, "dp_versions")
+                    nameplate.zd_versions = getStringOrNull(json, "zd_versions")
+                    nameplate.other_informations = getStringOrNull(json, "other_informations")
+                    nameplate.gas_day = getIntOrNull(json, "gas_day")
+                    nameplate.registration_period = getIntOrNull(json, "registration_period")
 
                     gazModem.nameplate = nameplate
 
                     val details = realm.createObject(Details::class.java)
-                    sectionJson = json.optJSONObject("details") ?: JSONObject()
 
-                    details.connectionType = getStringOrNull(sectionJson, "connectionType")
-                    details.gpsLatCoordinates = getStringOrNull(sectionJson, "gpsLatCoordinates")
-                    details.gpsLongCoordinates = getStringOrNull(sectionJson, "gpsLongCoordinates")
-                    details.baundRate = getIntOrNull(sectionJson, "baundRate")
-                    details.bluetoothAddress = getStringOrNull(sectionJson, "bluetoothAddress")
-                    details.bluetoothName = getStringOrNull(sectionJson, "bluetoothName")
+                    details.connectionType = getStringOrNull(json, "connectionType")
+                    details.gpsLatCoordinates = getStringOrNull(json, "gpsLatCoordinates")
+                    details.gpsLongCoordinates = getStringOrNull(json, "gpsLongCoordinates")
+                    details.baundRate = getIntOrNull(json, "baundRate")
+                    details.bluetoothAddress = getStringOrNull(json, "bluetoothAddress")
+                    details.bluetoothName = getStringOrNull(json, "bluetoothName")
 
                     val macData = realm.createObject(MacData::class.java)
 

@@ -181,7 +181,7 @@ public class MainMenuTest {
     /** A station file as the app's station export writes it: one DP element, which is Vb. */
     private static void stationFile(String name, int gmAddress, String ownName) throws Exception {
         Files.writeString(gazDane(name).toPath(), "{\"ip\":\"127.0.0.1\",\"port\":5544,\"gmAddress\":" + gmAddress
-                + ",\"ownName\":\"" + ownName + "\",\"nameplate\":{\"serial_number\":\"S-" + gmAddress + "\"},\"macData\":{\"Vb\":1},\"dpElements\":[{\"index\":1,\"name\":\"Vb\","
+                + ",\"ownName\":\"" + ownName + "\",\"serial_number\":\"S-" + gmAddress + "\",\"macData\":{\"Vb\":1},\"dpElements\":[{\"index\":1,\"name\":\"Vb\","
                 + "\"unit\":\"m3\",\"expression\":0,\"information\":\"O\",\"value\":\"12\",\"description\":\"\","
                 + "\"isCurrentData\":true,\"isRegisteredParameter\":true,\"isIncrementValue\":false,\"registrationDataElements\":[]}]}");
     }
