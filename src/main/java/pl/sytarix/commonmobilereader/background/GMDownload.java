@@ -138,6 +138,13 @@ public class GMDownload {
     }
 
     /**
+     * Sets the modem's clock to the given time (function 49, to the second).
+     */
+    public void setTime(long time) throws SocketException {
+        fullFunctions.setTime49(new SimpleDateFormat("HH:mm:ss dd.MM.yyyy").format(new Date(time)));
+    }
+
+    /**
      * Reads the table from index 0. Returns 0 when every element's index matches its position (0,
      * 1, 2, ...), otherwise the element count. Example: indices 0, 1, 3 give 3.
      */

@@ -40,10 +40,13 @@ import com.orhanobut.logger.Logger;
 
 import io.realm.Realm;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import javax.inject.Inject;
@@ -58,6 +61,7 @@ import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
 import pl.sytarix.commonmobilereader.Realm.Models.Groups;
 import pl.sytarix.commonmobilereader.Realm.RealmFunctions;
 import pl.sytarix.commonmobilereader.activities.gm.GMActivity_;
+import pl.sytarix.commonmobilereader.databinding.DialogIncompatibleTimeBinding;
 import pl.sytarix.commonmobilereader.background.GMPing_;
 import pl.sytarix.commonmobilereader.dialogs.Dialogs;
 import pl.sytarix.commonmobilereader.dialogs.ProgressbarDialog;
@@ -335,6 +339,34 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
                 .setNegativeButton("Przerwij", (dialog, which) -> dialog.dismiss())
                 .setNeutralButton("Odczytaj ponownie", (dialog, which) -> executeConnectionIntent())
                 .setPositiveButton("Pomiń", ((dialog, which) -> startGMActivity(gazmodemId, isNewZD, isNewDP)))
+                .setCancelable(false)
+                .show();
+    }
+
+    @Override
+    public boolean isSynchTimeDialogEnabled() {
+        return mySharedPreferences.getBoolean("isSynchTimeDialogEnabled", false);
+    }
+
+    @Override
+    public void showIncompatibleTimeDialog(int gazmodemPk) {
+        SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault());
+        DialogIncompatibleTimeBinding binding = DialogIncompatibleTimeBinding.inflate(getLayoutInflater());
+        binding.titleTextView.setText("Niezgodność czasu");
+        binding.messageTextView.setText("Czas przelicznika: " + format.format(new Date(ServiceTimer.getTimeInGM()))
+                + "\nCzas telefonu: " + format.format(new Date(ServiceTimer.getTimeInApp()))
+                + "\nCzy ustawić czas przelicznika na czas telefonu?");
+        // Either answer goes on with the connection; "don't show again" turns the setting off.
+        DialogInterface.OnClickListener answer = (dialog, which) -> {
+            if (binding.dontShowMessageAgainCheckBox.isChecked()) {
+                mySharedPreferences.edit().putBoolean("isSynchTimeDialogEnabled", false).apply();
+            }
+            baseGMActivityPresenter.synchGMTime(gazmodemPk, which == DialogInterface.BUTTON_POSITIVE);
+        };
+        new AlertDialog.Builder(this)
+                .setView(binding.getRoot())
+                .setNegativeButton("Nie", answer)
+                .setPositiveButton("Tak", answer)
                 .setCancelable(false)
                 .show();
     }

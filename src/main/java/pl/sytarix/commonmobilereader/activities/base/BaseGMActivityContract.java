@@ -137,6 +137,13 @@ public interface BaseGMActivityContract {
         void getPing();
 
         void authorizationDataCheckbox(boolean isChecked);
+
+        boolean isSynchTimeDialogEnabled();
+
+        /**
+         * Offers to set the modem's clock to the app's; the answer goes to synchGMTime.
+         */
+        void showIncompatibleTimeDialog(int gazmodemPk);
     }
 
     interface Presenter {
@@ -174,5 +181,7 @@ public interface BaseGMActivityContract {
          * The implementation narrows this to IOException.
          */
         void add(Gazmodem gazmodem, int groupId) throws Exception;
+
+        void synchGMTime(int gazmodemPk, boolean isSetTime);
     }
 }

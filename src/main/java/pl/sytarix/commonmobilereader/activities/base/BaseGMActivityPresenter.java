@@ -13,6 +13,7 @@ import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
 import pl.sytarix.commonmobilereader.Realm.Models.Nameplate;
 import pl.sytarix.commonmobilereader.Realm.RealmFunctions;
 import pl.sytarix.commonmobilereader.background.GMDownload;
+import pl.sytarix.commonmobilereader.services.ServiceTimer;
 import pl.renrorex.andrzejewski.gazmodem.Functions.Objects.GMAddress.ResponseGMAddress;
 import pl.renrorex.andrzejewski.gazmodem.Functions.Objects.Nameplate09.Response09;
 
@@ -137,6 +138,37 @@ public class BaseGMActivityPresenter implements BaseGMActivityContract.Presenter
             e.printStackTrace();
         }
         view.startServiceTimer(gmDownload.time(this).getDatetime().getTime());
+        // Clocks more than a minute apart: the user is asked first whether to set the modem's
+        // time, and synchGMTime goes on with the nameplate.
+        if (view.isSynchTimeDialogEnabled() && Math.abs(ServiceTimer.differenceBetweenTimeInAppAndGM()) > 60000) {
+            view.showIncompatibleTimeDialog(gazmodemPk);
+            return;
+        }
+        downloadNameplate(gazmodemPk);
+    }
+
+    /**
+     * Sets the modem's clock to the app's when asked, restarts the GM clock from it and goes on
+     * with the connection.
+     */
+    @Override
+    public void synchGMTime(int gazmodemPk, boolean isSetTime) {
+        try {
+            if (isSetTime) {
+                long phoneTime = ServiceTimer.getTimeInApp();
+                gmDownload.setTime(phoneTime);
+                view.startServiceTimer(phoneTime);
+            }
+            downloadNameplate(gazmodemPk);
+        } catch (Exception e) {
+            gmDownload.disconnect();
+            view.closeDownloadingDialog();
+            view.showErrorDialog();
+            e.printStackTrace();
+        }
+    }
+
+    private void downloadNameplate(int gazmodemPk) throws IOException {
         view.setNameplateDialog();
         Realm realm = Realm.getDefaultInstance();
         Gazmodem gazmodem = realm.where(Gazmodem.class).equalTo("pk", gazmodemPk).findFirst();

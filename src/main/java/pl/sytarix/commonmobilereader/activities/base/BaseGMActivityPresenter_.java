@@ -123,6 +123,21 @@ public final class BaseGMActivityPresenter_
     }
 
     @Override
+    public void synchGMTime(final int gazmodemPk, final boolean isSetTime) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+
+            @Override
+            public void execute() {
+                try {
+                    BaseGMActivityPresenter_.super.synchGMTime(gazmodemPk, isSetTime);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
     public void addTCP(final Gazmodem gazmodem, final Boolean is2GOfflineChecked, final int groupPK, final String myAddress) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "add") {
 

@@ -345,6 +345,11 @@ public final class EditGMActivity_ extends EditGMActivity implements HasViews, O
     }
 
     @Override
+    public void showIncompatibleTimeDialog(final int gazmodemPk) {
+        UiThreadExecutor.runTask("", () -> EditGMActivity_.super.showIncompatibleTimeDialog(gazmodemPk), 0L);
+    }
+
+    @Override
     public void startGMActivity(final int gazmodemId, final boolean isNewZD, final boolean isNewDP) {
         UiThreadExecutor.runTask("", () -> EditGMActivity_.super.startGMActivity(gazmodemId, isNewZD, isNewDP), 0L);
     }

@@ -1,6 +1,7 @@
 package pl.sytarix.commonmobilereader.ui.tabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -27,6 +31,9 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.time.LocalDateTime;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -53,6 +60,8 @@ import pl.sytarix.commonmobilereader.activities.charts.ChartsActivity_;
 import pl.sytarix.commonmobilereader.activities.gm.GMActivity_;
 import pl.sytarix.commonmobilereader.dialogs.ProgressbarDialog;
 import pl.sytarix.commonmobilereader.services.ServiceTimer;
+import pl.renrorex.andrzejewski.gazmodem.Connection.TCPConnection;
+import pl.renrorex.andrzejewski.gazmodem.Functions.FullFunctions;
 
 /**
  * J5 and J24: a station tap connects to the modem stand-in, reads its tables and opens the
@@ -238,6 +247,94 @@ public class ReadStationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(GMActivity_.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         assertEquals("SIM99999", station(realm).getNameplate().getSerial_number());
+        realm.close();
+    }
+
+    /** Runs the clocks' service, sets the modem's clock an hour behind and turns the time warning on. */
+    private ServiceController<ServiceTimer> clocksAnHourApart(TabsActivity tabs) throws Exception {
+        int port = modem.startTcp(0);
+        TCPConnection link = new TCPConnection("127.0.0.1", port, GM_ADDRESS, "BABA");
+        new FullFunctions(link).setTime49(new SimpleDateFormat("HH:mm:ss dd.MM.yyyy").format(new Date(System.currentTimeMillis() - 3_600_000)));
+        link.disconnect();
+        pointAt(GM_ADDRESS, "TCP", port);
+        PreferenceManager.getDefaultSharedPreferences(tabs).edit().putBoolean("isSynchTimeDialogEnabled", true).apply();
+        return Robolectric.buildService(ServiceTimer.class).create();
+    }
+
+    private long modemClockBehindSeconds() {
+        return Duration.between(modem.deviceNow(), LocalDateTime.now()).getSeconds();
+    }
+
+    private AlertDialog connectToTheTimeDialog(EditGMActivity_ edit) throws InterruptedException {
+        edit.findViewById(R.id.tryAgainButton).performClick();
+        AddStationTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog time = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Niezgodność czasu", ((TextView) time.findViewById(R.id.title_textView)).getText().toString());
+        return time;
+    }
+
+    @Test
+    public void aModemClockThatIsOffIsSetToThePhonesFromTheTimeDialog() throws Exception {
+        TabsActivity tabs = AppStartTest.startApp();
+        ServiceController<ServiceTimer> clocks = clocksAnHourApart(tabs);
+        EditGMActivity_ edit = EditDeleteStationTest.tapStation(tabs, "Test Gazmodem 400");
+        connectToTheTimeDialog(edit).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        AddStationTest.waitFor(edit::isFinishing);
+        assertEquals(GMActivity_.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Math.abs(modemClockBehindSeconds()) <= 3);
+        // The GM clock restarted from the time set.
+        assertTrue(Math.abs(ServiceTimer.differenceBetweenTimeInAppAndGM()) <= 3000);
+        clocks.destroy();
+    }
+
+    @Test
+    public void noKeepsTheModemsClockAndDontShowAgainTurnsTheTimeDialogOff() throws Exception {
+        TabsActivity tabs = AppStartTest.startApp();
+        ServiceController<ServiceTimer> clocks = clocksAnHourApart(tabs);
+        EditGMActivity_ edit = EditDeleteStationTest.tapStation(tabs, "Test Gazmodem 400");
+        AlertDialog time = connectToTheTimeDialog(edit);
+        ((CheckBox) time.findViewById(R.id.dontShowMessageAgain_checkBox)).setChecked(true);
+        time.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AddStationTest.waitFor(edit::isFinishing);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(tabs).getBoolean("isSynchTimeDialogEnabled", true));
+
+        // With the setting off, the next connection goes on without asking.
+        ShadowAlertDialog.reset();
+        connect(tabs);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(modemClockBehindSeconds() >= 3590);
+        clocks.destroy();
+    }
+
+    @Test
+    public void removeOldDataKeepsOnlyTheLastTwoMonths() throws Exception {
+        TabsActivity tabs = AppStartTest.startApp();
+        pointAt(GM_ADDRESS, "TCP", modem.startTcp(0));
+        connect(tabs);
+        Realm realm = Realm.getDefaultInstance();
+        LocalDateTime now = LocalDateTime.now();
+        List<Date> dates = new ArrayList<>();
+        for (LocalDateTime date : List.of(now.minusMonths(4), now.minusMonths(3), now.minusDays(1))) {
+            dates.add(Date.from(date.atZone(ZoneId.systemDefault()).toInstant()));
+        }
+        realm.executeTransaction(r -> {
+            for (Date date : dates) {
+                RegistrationDataElement sample = r.createObject(RegistrationDataElement.class);
+                sample.setDate(date);
+                station(r).getMacData().getVb().getRegistrationDataElements().add(sample);
+            }
+        });
+        // The user connects again; the reading screen offers to remove the data over two months old.
+        GMActivity_ gm = connect(tabs);
+        AddStationTest.waitFor(() -> gm.findViewById(R.id.removeOldData).getVisibility() == View.VISIBLE);
+        gm.findViewById(R.id.removeOldData).performClick();
+        AddStationTest.waitFor(() -> gm.findViewById(R.id.removeOldData).getVisibility() == View.GONE
+                && gm.findViewById(R.id.currentData_button).isEnabled());
+
+        List<Date> kept = new ArrayList<>();
+        station(realm).getMacData().getVb().getRegistrationDataElements().forEach(sample -> kept.add(sample.getDate()));
+        assertEquals(List.of(dates.get(2)), kept);
         realm.close();
     }
 
