@@ -281,7 +281,7 @@ public class ModemStandIn {
     }
 
     /** Next candidate frame (68, length, then length + 3 bytes), or null at the end of the stream. */
-    static byte[] readFrame(InputStream in) throws IOException {
+    public static byte[] readFrame(InputStream in) throws IOException {
         while (true) {
             int b = in.read();
             if (b < 0) return null;

@@ -108,8 +108,8 @@ public class GMDownload {
         realm.close();
     }
 
-    public void connectBT(String name, String mac, int gmAddress, String uuid) throws IOException {
-        connection = new BTConnection(name, mac, gmAddress, uuid);
+    public void connectBT(Activity activity, String name, String mac, int gmAddress, String uuid) throws IOException {
+        connection = new BTConnection(activity, name, mac, gmAddress, uuid);
         fullFunctions = new FullFunctions((BTConnection) connection);
         gazModem = new GazModem(connection);
         gson = new Gson();

@@ -50,13 +50,16 @@ public class BTConnection implements Connection {
 
     private byte[] allBytesToRead = new byte[1024];
 
+    private byte[] lastSentFrame;
+
     private static final int RECEIVE_TIMEOUT = 5000;
 
     /**
      * The constructor connects at once, so an instance can exist without a socket when Bluetooth
-     * is off or no bonded device matches.
+     * is off or no bonded device matches. The activity starts the request to turn Bluetooth on.
      */
-    public BTConnection(String bluetoothName, String bluetoothAddress, int receptionAddress, String sender) throws IOException {
+    public BTConnection(Activity activity, String bluetoothName, String bluetoothAddress, int receptionAddress, String sender) throws IOException {
+        this.activity = activity;
         this.bluetoothName = bluetoothName;
         this.bluetoothAddress = bluetoothAddress;
         this.receptionAddress = receptionAddress;
@@ -123,6 +126,7 @@ public class BTConnection implements Connection {
 
     @Override
     public void send(byte[] data) {
+        lastSentFrame = data;
         try {
             bluetoothSocketOutputStream.write(data, 0, data.length);
             bluetoothSocketOutputStream.flush();
@@ -148,22 +152,25 @@ public class BTConnection implements Connection {
 
             int numberOfRecconections = 1;
 
-            // Normally there is one read; after an IOException the connection is rebuilt and the
-            // read is tried once more.
+            // Normally there is one read; after an IOException the connection is rebuilt, the last
+            // frame sent again and the read tried once more. A second IOException ends receive.
             for (int i = 0; i < numberOfRecconections; i++) {
                 try {
                     readedData = bluetoothBufferedInputStream.read(bytesToRead);
                 } catch (IOException e) {
+                    if (i == 1) {
+                        throw new SocketException(e.toString());
+                    }
                     numberOfRecconections = 2;
                     this.reconnect();
-                    this.send(null);
+                    this.send(lastSentFrame);
                     e.printStackTrace();
                 }
             }
 
-            // A negative count (end of stream) is skipped, and reading continues.
+            // A negative count (end of stream) ends receive.
             if (readedData < 0) {
-                continue;
+                throw new SocketException("End of stream");
             }
 
             // The first chunk is checked for a complete frame; if it holds one, allBytesToRead

@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
-import java.util.HashMap;
 
 import pl.renrorex.andrzejewski.gazmodem.interfaces.Connection;
 
@@ -47,10 +46,10 @@ public class USBConnection implements Connection {
     private byte[] allBytesToRead = new byte[1024];
 
     private static final int RECEIVE_TIMEOUT = 5000; //5 sekund
+    private static final int MAX_RESENDS = 3;
 
     /**
-     * Opens the port at once. connect() may replace the given device with one from the USB
-     * manager.
+     * Opens the port at once, on the given device.
      */
     public USBConnection(Activity activity, int baudRate,  UsbDevice device, int receptionAddress, String sender) throws IOException {
         this.activity = activity;
@@ -63,13 +62,7 @@ public class USBConnection implements Connection {
 
     @Override
     public void connect() throws IOException {
-        // After this loop, device is the last entry of the manager's map. If no device is
-        // attached, the device passed in is kept.
         UsbManager manager = (UsbManager) activity.getSystemService(Context.USB_SERVICE);
-        HashMap<String, UsbDevice> deviceList = manager.getDeviceList();
-        for (UsbDevice dev : deviceList.values()) {
-            device = dev;
-        }
         // Always the CP21xx driver, and always its first port.
         UsbSerialDriver driver = new Cp21xxSerialDriver(device);
         try {
@@ -145,10 +138,11 @@ public class USBConnection implements Connection {
         boolean partialStream = false;
         byte[] readedBytes = new byte[1024];
         outputStream = new ByteArrayOutputStream();
+        int resends = 0;
         while (!shouldEnd) {
             int readed = 0;
-            // Each read waits up to 2000 ms. An empty read resends the last frame and sleeps 1 s.
-            // There is no retry limit in this loop.
+            // Each read waits up to 2000 ms. An empty read resends the last frame and sleeps 1 s;
+            // after MAX_RESENDS of them receive ends with SocketException.
             while (readed == 0) {
                 try {
                     readed = usbSerialPort.read(readedBytes, 2000);
@@ -156,6 +150,9 @@ public class USBConnection implements Connection {
                     e.printStackTrace();
                 }
                 if (readed == 0) {
+                    if (resends++ == MAX_RESENDS) {
+                        throw new SocketException("No answer after " + MAX_RESENDS + " resends");
+                    }
                     try {
                         send(bytesTosend);
                         Thread.sleep(1000);

@@ -200,7 +200,7 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
                         baseGMActivityPresenter.addUSB(this, gmTmp, offlineMode, (int) groupTmp.getPk(), device, mySharedPreferences.getString("addressOfHostComputer", ""));
                         break;
                     case "Bluetooth":
-                        baseGMActivityPresenter.addBluetooth(gmTmp, offlineMode, (int) groupTmp.getPk(), mySharedPreferences.getString("addressOfHostComputer", ""));
+                        baseGMActivityPresenter.addBluetooth(this, gmTmp, offlineMode, (int) groupTmp.getPk(), mySharedPreferences.getString("addressOfHostComputer", ""));
                         break;
                     case "UDP":
                         baseGMActivityPresenter.addUDP(gmTmp, offlineMode, (int) groupTmp.getPk(), mySharedPreferences.getString("addressOfHostComputer", ""));
@@ -263,7 +263,7 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
                     baseGMActivityPresenter.connectUSB(this, gazmodemPk, Integer.parseInt((String) baundRateSpinner.getSelectedItem()), device, gmAddress, mySharedPreferences.getString("addressOfHostComputer", ""));
                     break;
                 case "Bluetooth":
-                    baseGMActivityPresenter.connectBT(gazmodemPk, gazmodem.getDetails().getBluetoothName(), gazmodem.getDetails().getBluetoothAddress(), gmAddress, mySharedPreferences.getString("addressOfHostComputer", ""));
+                    baseGMActivityPresenter.connectBT(this, gazmodemPk, gazmodem.getDetails().getBluetoothName(), gazmodem.getDetails().getBluetoothAddress(), gmAddress, mySharedPreferences.getString("addressOfHostComputer", ""));
                     break;
                 case "UDP":
                     baseGMActivityPresenter.connectUDP(gazmodemPk, ip, port, gmAddress, mySharedPreferences.getString("addressOfHostComputer", ""));

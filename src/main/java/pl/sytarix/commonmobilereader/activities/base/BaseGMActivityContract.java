@@ -154,7 +154,7 @@ public interface BaseGMActivityContract {
 
         void connectUDP(int gazmodemPk, String ip, int port, int gmAddress, String myAddress);
 
-        void connectBT(int gazmodemPk, String bluetoothName, String blutetoothAddress, int gmAddress, String myAddress);
+        void connectBT(Activity activity, int gazmodemPk, String bluetoothName, String blutetoothAddress, int gmAddress, String myAddress);
 
         void connectUSB(Activity activity, int gazmodemPk, int baudRate, UsbDevice device, int gmAddress, String myAddress);
 
@@ -164,7 +164,7 @@ public interface BaseGMActivityContract {
 
         void addUDP(Gazmodem gazmodem, Boolean is2GOfflineChecked, int groupPk, String myAddress);
 
-        void addBluetooth(Gazmodem gazmodem, Boolean is2GOfflineChecked, int groupPk, String myAddress);
+        void addBluetooth(Activity activity, Gazmodem gazmodem, Boolean is2GOfflineChecked, int groupPk, String myAddress);
 
         void changeGazmodemPosition(int pk, double latitude, double longitude);
 

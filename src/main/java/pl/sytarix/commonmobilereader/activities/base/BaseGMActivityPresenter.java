@@ -91,11 +91,11 @@ public class BaseGMActivityPresenter implements BaseGMActivityContract.Presenter
     }
 
     @Override
-    public void connectBT(int gazmodemPk, String bluetoothName, String blutetoothAddress, int gmAddress, String myAddress) {
+    public void connectBT(Activity activity, int gazmodemPk, String bluetoothName, String blutetoothAddress, int gmAddress, String myAddress) {
         connectDialog();
         gmDownload.disconnect();
         try {
-            gmDownload.connectBT(bluetoothName, blutetoothAddress, gmAddress, myAddress);
+            gmDownload.connectBT(activity, bluetoothName, blutetoothAddress, gmAddress, myAddress);
             downloadInitialData(gazmodemPk);
         } catch (Exception e) {
             gmDownload.disconnect();
@@ -239,14 +239,14 @@ public class BaseGMActivityPresenter implements BaseGMActivityContract.Presenter
     }
 
     @Override
-    public void addBluetooth(Gazmodem gazmodem, Boolean is2GOfflineChecked, int groupPK, String myAddress) {
+    public void addBluetooth(Activity activity, Gazmodem gazmodem, Boolean is2GOfflineChecked, int groupPK, String myAddress) {
         addDialog();
         try {
             if (is2GOfflineChecked) {
                 addGMToDatabase(gazmodem, groupPK);
                 view.closeActivity();
             }
-            gmDownload.connectBT(gazmodem.getDetails().getBluetoothName(), gazmodem.getDetails().getBluetoothAddress(), gazmodem.getGmAddress(), myAddress);
+            gmDownload.connectBT(activity, gazmodem.getDetails().getBluetoothName(), gazmodem.getDetails().getBluetoothAddress(), gazmodem.getGmAddress(), myAddress);
             add(gazmodem, groupPK);
         } catch (Exception e) {
             e.printStackTrace();
@@ -273,7 +273,7 @@ public class BaseGMActivityPresenter implements BaseGMActivityContract.Presenter
         if (gazmodem.getGmAddress() == BROADCAST_GM_ADDRESS) {
             gazmodem.setGmAddress(check.getGmAddress());
         }
-        if (gazmodem.getOwnName() == null) {
+        if (gazmodem.getOwnName() == null || gazmodem.getOwnName().isEmpty()) {
             // The char ' ' appended to a String yields "type serial", the reverse order of the
             // name built in addTCP.
             gazmodem.setOwnName(nameplate.getDevice_type() + ' ' + nameplate.getSerial_number());

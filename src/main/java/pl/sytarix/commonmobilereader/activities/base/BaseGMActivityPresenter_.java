@@ -93,13 +93,13 @@ public final class BaseGMActivityPresenter_
     }
 
     @Override
-    public void connectBT(final int gazmodemPk, final String bluetoothName, final String blutetoothAddress, final int gmAddress, final String myAddress) {
+    public void connectBT(final Activity activity, final int gazmodemPk, final String bluetoothName, final String blutetoothAddress, final int gmAddress, final String myAddress) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
             @Override
             public void execute() {
                 try {
-                    BaseGMActivityPresenter_.super.connectBT(gazmodemPk, bluetoothName, blutetoothAddress, gmAddress, myAddress);
+                    BaseGMActivityPresenter_.super.connectBT(activity, gazmodemPk, bluetoothName, blutetoothAddress, gmAddress, myAddress);
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -168,13 +168,13 @@ public final class BaseGMActivityPresenter_
     }
 
     @Override
-    public void addBluetooth(final Gazmodem gazmodem, final Boolean is2GOfflineChecked, final int groupPK, final String myAddress) {
+    public void addBluetooth(final Activity activity, final Gazmodem gazmodem, final Boolean is2GOfflineChecked, final int groupPK, final String myAddress) {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "add") {
 
             @Override
             public void execute() {
                 try {
-                    BaseGMActivityPresenter_.super.addBluetooth(gazmodem, is2GOfflineChecked, groupPK, myAddress);
+                    BaseGMActivityPresenter_.super.addBluetooth(activity, gazmodem, is2GOfflineChecked, groupPK, myAddress);
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }

@@ -52,6 +52,8 @@ public class CreateGMActivity extends BaseGMActivity {
 
     private void initUI() {
         groupName.setText(group);
+        // The address and port hints are what the hidden fields of a Bluetooth or USB station give.
+        addIpAdressFromPreferences(mySharedPreferences);
     }
 
     @Override
