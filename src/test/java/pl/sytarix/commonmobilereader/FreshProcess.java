@@ -1,7 +1,10 @@
 package pl.sytarix.commonmobilereader;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
+
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Robolectric gives each test a new application and files folder but keeps static state, so each
@@ -18,7 +21,14 @@ public final class FreshProcess {
     private FreshProcess() {
     }
 
-    public static void reset() throws ReflectiveOperationException {
+    public static void reset() throws ReflectiveOperationException, InterruptedException {
+        // Background work a previous test started ends first: it would act on this test's modem
+        // connection, which the app keeps in a static field (GMDownload).
+        Field tasks = BackgroundExecutor.class.getDeclaredField("TASKS");
+        tasks.setAccessible(true);
+        for (int i = 0; i < 300 && !((List<?>) tasks.get(null)).isEmpty(); i++) {
+            Thread.sleep(50);
+        }
         for (String name : SINGLETONS) {
             Field instance = Class.forName(name).getDeclaredField("instance_");
             instance.setAccessible(true);

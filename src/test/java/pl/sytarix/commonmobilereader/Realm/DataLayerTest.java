@@ -56,7 +56,7 @@ public class DataLayerTest {
     private RealmFunctions realmFunctions;
 
     @Before
-    public void openDatabase() throws ReflectiveOperationException {
+    public void openDatabase() throws Exception {
         FreshProcess.reset();
         context = RuntimeEnvironment.getApplication();
         Realm.init(context);

@@ -261,6 +261,7 @@ public class BaseGMActivityPresenter implements BaseGMActivityContract.Presenter
             if (is2GOfflineChecked) {
                 addGMToDatabase(gazmodem, groupPK);
                 view.closeActivity();
+                return;
             }
             gmDownload.connectUDP(gazmodem.getIp(), gazmodem.getPort(), gazmodem.getGmAddress(), myAddress);
             add(gazmodem, groupPK);
@@ -277,6 +278,7 @@ public class BaseGMActivityPresenter implements BaseGMActivityContract.Presenter
             if (is2GOfflineChecked) {
                 addGMToDatabase(gazmodem, groupPK);
                 view.closeActivity();
+                return;
             }
             gmDownload.connectBT(activity, gazmodem.getDetails().getBluetoothName(), gazmodem.getDetails().getBluetoothAddress(), gazmodem.getGmAddress(), myAddress);
             add(gazmodem, groupPK);

@@ -49,7 +49,7 @@ import pl.sytarix.commonmobilereader.activities.gm.GMActivity_;
 public class StationToolsTest {
 
     @Before
-    public void freshProcess() throws ReflectiveOperationException {
+    public void freshProcess() throws Exception {
         FreshProcess.reset();
     }
 

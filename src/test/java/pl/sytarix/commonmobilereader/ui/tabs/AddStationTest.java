@@ -46,7 +46,7 @@ public class AddStationTest {
     private ModemStandIn modem;
 
     @Before
-    public void freshProcess() throws ReflectiveOperationException {
+    public void freshProcess() throws Exception {
         FreshProcess.reset();
         modem = new ModemStandIn(GM_ADDRESS);
     }

@@ -39,7 +39,7 @@ import pl.sytarix.commonmobilereader.ui.tabs.sheets.SortBottomSheet;
 public class AppStartTest {
 
     @Before
-    public void freshProcess() throws ReflectiveOperationException {
+    public void freshProcess() throws Exception {
         FreshProcess.reset();
     }
 

@@ -53,7 +53,7 @@ public class BluetoothUsbStationTest {
     private static final String ADDRESS = "00:11:22:33:44:55";
 
     @Before
-    public void freshProcess() throws ReflectiveOperationException {
+    public void freshProcess() throws Exception {
         FreshProcess.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
     }

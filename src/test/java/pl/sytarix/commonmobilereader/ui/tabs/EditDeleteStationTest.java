@@ -40,7 +40,7 @@ import pl.sytarix.commonmobilereader.activities.base.EditGMActivity_;
 public class EditDeleteStationTest {
 
     @Before
-    public void freshProcess() throws ReflectiveOperationException {
+    public void freshProcess() throws Exception {
         FreshProcess.reset();
     }
 

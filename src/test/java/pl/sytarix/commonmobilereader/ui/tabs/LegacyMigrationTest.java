@@ -35,7 +35,7 @@ import pl.sytarix.commonmobilereader.details.gm.GazModem;
 public class LegacyMigrationTest {
 
     @Before
-    public void freshProcess() throws ReflectiveOperationException {
+    public void freshProcess() throws Exception {
         FreshProcess.reset();
     }
 

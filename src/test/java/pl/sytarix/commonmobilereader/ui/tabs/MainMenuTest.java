@@ -66,7 +66,7 @@ public class MainMenuTest {
     private UpdateServerStandIn updateServer;
 
     @Before
-    public void freshProcess() throws ReflectiveOperationException {
+    public void freshProcess() throws Exception {
         FreshProcess.reset();
     }
 

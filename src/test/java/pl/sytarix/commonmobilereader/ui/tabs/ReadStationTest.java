@@ -73,7 +73,7 @@ public class ReadStationTest {
     ModemStandIn modem;
 
     @Before
-    public void freshProcess() throws ReflectiveOperationException {
+    public void freshProcess() throws Exception {
         FreshProcess.reset();
         modem = new ModemStandIn(GM_ADDRESS);
     }
