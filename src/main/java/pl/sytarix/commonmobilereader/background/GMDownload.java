@@ -73,7 +73,11 @@ public class GMDownload {
     private static Connection connection;
     private Gson gson;
     private boolean isEndData;
-    private boolean isStopReadingData;
+    /**
+     * Set by the progress dialog's cancel on the main thread and read by the reading loops on a
+     * background thread, so it is volatile: a loop must see the cancel.
+     */
+    private volatile boolean isStopReadingData;
     private Date lastReadDate;
     private int lastReadIndex;
     /**

@@ -40,7 +40,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 import devicestandin.ModemStandIn;
 import io.realm.Case;
@@ -338,10 +340,9 @@ public class ReadStationTest {
         realm.close();
     }
 
-    @Test
-    public void overUdpALostRequestIsSentAgain() throws Exception {
+    /** A UDP link to the modem that loses the requests drop picks. Closed with the socket. */
+    private DatagramSocket udpLink(Predicate<byte[]> drop) throws IOException {
         DatagramSocket relay = new DatagramSocket(0, InetAddress.getLoopbackAddress());
-        AtomicInteger dropped = new AtomicInteger();
         Thread relayThread = new Thread(() -> {
             byte[] buffer = new byte[4096];
             while (!relay.isClosed()) {
@@ -349,19 +350,25 @@ public class ReadStationTest {
                     DatagramPacket request = new DatagramPacket(buffer, buffer.length);
                     relay.receive(request);
                     byte[] frame = Arrays.copyOf(request.getData(), request.getLength());
-                    // The first current-data request (function 40) is lost on the way.
-                    if ((frame[7] & 0xFF) == 0x40 && dropped.getAndIncrement() == 0) {
-                        continue;
+                    if (!drop.test(frame)) {
+                        byte[] reply = modem.respond(frame);
+                        relay.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
                     }
-                    byte[] reply = modem.respond(frame);
-                    relay.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
                 } catch (IOException e) {
                     return;
                 }
             }
         });
+        relayThread.setDaemon(true);
         relayThread.start();
-        try {
+        return relay;
+    }
+
+    @Test
+    public void overUdpALostRequestIsSentAgain() throws Exception {
+        AtomicInteger dropped = new AtomicInteger();
+        // The first current-data request (function 40) is lost on the way.
+        try (DatagramSocket relay = udpLink(frame -> (frame[7] & 0xFF) == 0x40 && dropped.getAndIncrement() == 0)) {
             TabsActivity tabs = AppStartTest.startApp();
             pointAt(GM_ADDRESS, "UDP", relay.getLocalPort());
             GMActivity_ gm = connect(tabs);
@@ -370,29 +377,31 @@ public class ReadStationTest {
             Realm realm = Realm.getDefaultInstance();
             assertValuesOf(station(realm).getDpElements().where().equalTo("isCurrentData", true).findAll());
             realm.close();
-        } finally {
-            relay.close();
-            relayThread.join(2000);
         }
     }
 
     @Test
     public void aReadingIsCancelledFromItsProgressDialog() throws Exception {
-        TabsActivity tabs = AppStartTest.startApp();
-        pointAt(GM_ADDRESS, "TCP", modem.startTcp(0));
-        GMActivity_ gm = connect(tabs);
-        // The modem stops answering, so the counters read keeps trying until it is cancelled.
-        modem.stop();
-        gm.findViewById(R.id.counterstData_button).performClick();
-        AddStationTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressbarDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
-        AddStationTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AtomicBoolean silent = new AtomicBoolean();
+        try (DatagramSocket relay = udpLink(frame -> silent.get())) {
+            TabsActivity tabs = AppStartTest.startApp();
+            pointAt(GM_ADDRESS, "UDP", relay.getLocalPort());
+            GMActivity_ gm = connect(tabs);
+            // The modem stops answering, so the counters read keeps asking until it is cancelled.
+            silent.set(true);
+            gm.findViewById(R.id.counterstData_button).performClick();
+            // The reading's own progress dialog, not the one the connect's first read closed.
+            AddStationTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressbarDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
+            AddStationTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
-        assertEquals("Przerwano odczyt", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        AddStationTest.waitFor(() -> gm.findViewById(R.id.counterstData_button).isEnabled());
-        assertNull(shadowOf(gm).getNextStartedActivity());
-        Realm realm = Realm.getDefaultInstance();
-        assertNull(station(realm).getDpElements().where().equalTo("name", "Vb").findFirst().getValue());
-        realm.close();
+            assertEquals("Przerwano odczyt", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+            AddStationTest.waitFor(() -> gm.findViewById(R.id.counterstData_button).isEnabled());
+            assertNull(shadowOf(gm).getNextStartedActivity());
+            Realm realm = Realm.getDefaultInstance();
+            assertNull(station(realm).getDpElements().where().equalTo("name", "Vb").findFirst().getValue());
+            realm.close();
+        }
     }
 }
