@@ -41,7 +41,8 @@ import pl.sytarix.commonmobilereader.background.interfaces.OnRecordedDataInterfa
  * current data, counters, events and the recorded data from a given time.
  */
 public final class ReadStation {
-    private static final OnDialog NO_DIALOG = new OnDialog() {
+    /** Progress that nobody watches. */
+    public static final OnDialog NO_DIALOG = new OnDialog() {
         @Override public void onUpdateDialogTitle(String append) { }
         @Override public void onUpdateDialogMessage(String append) { }
         @Override public void onUpdateFirstProgressDialogValue(int value) { }

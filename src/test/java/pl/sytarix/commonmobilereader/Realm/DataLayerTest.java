@@ -29,12 +29,12 @@ import pl.renrorex.andrzejewski.gazmodem.Functions.Functions;
 import pl.renrorex.andrzejewski.gazmodem.Functions.Objects.Data41.Response41;
 import pl.renrorex.andrzejewski.gazmodem.Functions.Objects.Data42.Response42;
 import pl.sytarix.commonmobilereader.FreshProcess;
+import pl.sytarix.commonmobilereader.ReadStation;
 import pl.sytarix.commonmobilereader.Realm.Models.DPElement;
 import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
 import pl.sytarix.commonmobilereader.Realm.Models.Groups;
 import pl.sytarix.commonmobilereader.Realm.Models.RegistrationDataElement;
 import pl.sytarix.commonmobilereader.Realm.migrations.Migration;
-import pl.sytarix.commonmobilereader.background.interfaces.OnDialog;
 
 /**
  * The app's data classes on the Realm stand-in: stations and groups, a modem's DP table and
@@ -42,14 +42,6 @@ import pl.sytarix.commonmobilereader.background.interfaces.OnDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
-    private static final OnDialog NO_DIALOG = new OnDialog() {
-        @Override public void onUpdateDialogTitle(String append) { }
-        @Override public void onUpdateDialogMessage(String append) { }
-        @Override public void onUpdateFirstProgressDialogValue(int value) { }
-        @Override public void onUpdateSecondProgressDialogValue(int value) { }
-        @Override public void onSetMaxFirstProgressDialogValue(int value) { }
-        @Override public void onSetMaxSecondProgressDialogValue(int value) { }
-    };
 
     private Context context;
     private Realm realm;
@@ -117,7 +109,7 @@ public class DataLayerTest {
             GazmodemDatabase gazmodemDatabase = GazmodemDatabase_.getInstance_(context);
             gazmodemDatabase.createConnection(realm, station);
 
-            gazmodemDatabase.addDP(realm, functions.getDP01(255, 0), NO_DIALOG);
+            gazmodemDatabase.addDP(realm, functions.getDP01(255, 0), ReadStation.NO_DIALOG);
             assertEquals(ModemStandIn.DP.size(), gazmodemDatabase.getDP(realm).size());
             DPElement vb = gazmodemDatabase.getDPElementByName(realm, "vb");
             assertEquals(0, vb.getIndex());
@@ -128,9 +120,9 @@ public class DataLayerTest {
             String from = new java.text.SimpleDateFormat("HH:mm dd.MM.yyyy").format(modem.sampleTime(first));
             Response41 response41 = functions.getData41(from);
             Response42 response42 = functions.getData42(40, 0, response41.getIndex(), "SHORT REAL", 6);
-            gazmodemDatabase.addFullData42(realm, response42, vb, new LocalDateTime(response41.getDatetime()), NO_DIALOG);
+            gazmodemDatabase.addFullData42(realm, response42, vb, new LocalDateTime(response41.getDatetime()), ReadStation.NO_DIALOG);
             // Storing the same samples again updates them in place.
-            gazmodemDatabase.addFullData42(realm, response42, vb, new LocalDateTime(response41.getDatetime()), NO_DIALOG);
+            gazmodemDatabase.addFullData42(realm, response42, vb, new LocalDateTime(response41.getDatetime()), ReadStation.NO_DIALOG);
 
             List<RegistrationDataElement> samples = gazmodemDatabase.getRegistrationDataElementsBetweenDates(
                     realm, vb, modem.sampleTime(first), modem.sampleTime(first + 4));

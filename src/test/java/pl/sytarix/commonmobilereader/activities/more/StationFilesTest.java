@@ -49,6 +49,7 @@ import pl.renrorex.andrzejewski.gazmodem.Connection.TCPConnection;
 import pl.renrorex.andrzejewski.gazmodem.Functions.Functions;
 import pl.renrorex.andrzejewski.gazmodem.Functions.Objects.Data41.Response41;
 import pl.sytarix.commonmobilereader.FreshProcess;
+import pl.sytarix.commonmobilereader.ReadStation;
 import pl.sytarix.commonmobilereader.R;
 import pl.sytarix.commonmobilereader.Realm.GazmodemDatabase;
 import pl.sytarix.commonmobilereader.Realm.GazmodemDatabase_;
@@ -57,7 +58,6 @@ import pl.sytarix.commonmobilereader.Realm.RealmFunctions;
 import pl.sytarix.commonmobilereader.Realm.RealmFunctions_;
 import pl.sytarix.commonmobilereader.activities.base.EditGMActivity_;
 import pl.sytarix.commonmobilereader.activities.tables.TablesActivity_;
-import pl.sytarix.commonmobilereader.background.interfaces.OnDialog;
 
 /**
  * The station's information screen and the files made from a read station: CSV, MAC files, the
@@ -68,14 +68,6 @@ public class StationFilesTest {
     private static final int GM = 5264;
     /** Sample index of 06:15 on the second day of the stand-in's history: one gas day is read. */
     private static final int FIRST = 96 + 25, SAMPLES = 96;
-    private static final OnDialog NO_DIALOG = new OnDialog() {
-        @Override public void onUpdateDialogTitle(String append) { }
-        @Override public void onUpdateDialogMessage(String append) { }
-        @Override public void onUpdateFirstProgressDialogValue(int value) { }
-        @Override public void onUpdateSecondProgressDialogValue(int value) { }
-        @Override public void onSetMaxFirstProgressDialogValue(int value) { }
-        @Override public void onSetMaxSecondProgressDialogValue(int value) { }
-    };
 
     private Context context;
     private ModemStandIn modem;
@@ -111,7 +103,7 @@ public class StationFilesTest {
             GazmodemDatabase db = GazmodemDatabase_.getInstance_(context);
             db.createConnection(realm, station);
             db.addNameplate(realm, functions.getNameplate09());
-            db.addDP(realm, functions.getDP01(255, 0), NO_DIALOG);
+            db.addDP(realm, functions.getDP01(255, 0), ReadStation.NO_DIALOG);
             db.setDefaultMacData(realm);
             int dtau = db.getDPElementByName(realm, "dtau").getIndex();
             db.addRegistrationDataToNameplate(realm, functions.getCurrentData40(1, dtau, "WORD"), 6);
@@ -119,7 +111,7 @@ public class StationFilesTest {
             for (int dp : new int[]{0, 1, 4, 5, 6, 7}) {
                 for (int from = FIRST; from < FIRST + SAMPLES; from += 32) {
                     db.addFullData42(realm, functions.getData42(32, dp, from, "SHORT REAL", 6), db.getDPElementByIndex(realm, dp),
-                            new LocalDateTime(response41.getDatetime()), NO_DIALOG);
+                            new LocalDateTime(response41.getDatetime()), ReadStation.NO_DIALOG);
                 }
             }
         } finally {
