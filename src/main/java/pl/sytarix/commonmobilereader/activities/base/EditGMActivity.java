@@ -854,8 +854,8 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
                     Realm realm = Realm.getDefaultInstance();
                     // Both paths are built from the stored group name and address. They are read
                     // before removeGazmodem deletes the record that holds them.
-                    File file = new File(Environment.getExternalStorageDirectory() + "/documents/Gaz-Dane/" + realmFunctions.getGroupByGazmodem(gazmodemId).getName() + "/MAC" + realmFunctions.getGazmodem(realm, gazmodemId).getGmAddress());
-                    File fileZipEntry = new File (Environment.getExternalStorageDirectory() + "/documents/Gaz-Dane/" + realmFunctions.getGroupByGazmodem(gazmodemId).getName() + "/MAC" + realmFunctions.getGazmodem(realm, gazmodemId).getGmAddress() + ".zip");
+                    File file = new File(gazmodemDatabase.getDataPath() + realmFunctions.getGroupByGazmodem(gazmodemId).getName() + "/MAC" + realmFunctions.getGazmodem(realm, gazmodemId).getGmAddress());
+                    File fileZipEntry = new File (gazmodemDatabase.getDataPath() + realmFunctions.getGroupByGazmodem(gazmodemId).getName() + "/MAC" + realmFunctions.getGazmodem(realm, gazmodemId).getGmAddress() + ".zip");
                     deleteFiles(fileZipEntry);
                     deleteFiles(file);
                     // The database record is removed after the files. Any exception is swallowed,
