@@ -579,8 +579,10 @@ public class GazmodemDatabase {
                         }
 
 
-                        if (dpElement.getName().equals(dpElement.getName())) {
-                            dpElement.setRegistrationDataElements(dpElement.getRegistrationDataElements());
+                        for (DPElement previousDataElement : previousDP) {
+                            if (previousDataElement.getName().equals(dpElement.getName())) {
+                                dpElement.setRegistrationDataElements(previousDataElement.getRegistrationDataElements());
+                            }
                         }
                     }
                     index++;
@@ -588,8 +590,8 @@ public class GazmodemDatabase {
 
                 }
                 // The old DP objects are deleted from the realm, not just unlinked, and the
-                // freshly built list then replaces them. New elements start with no registration
-                // records.
+                // freshly built list then replaces them. Each new element keeps the registration
+                // records of the previous element of its name.
                 getGazmodem(realm).getDpElements().deleteAllFromRealm();
                 getGazmodem(realm).setDpElements(realmList);
             }

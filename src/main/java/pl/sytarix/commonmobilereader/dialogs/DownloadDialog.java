@@ -10,6 +10,7 @@ import org.androidannotations.api.UiThreadExecutor;
 import pl.sytarix.commonmobilereader.R;
 import pl.sytarix.commonmobilereader.background.GMDownload;
 import pl.sytarix.commonmobilereader.library.CustomNotification;
+import pl.sytarix.commonmobilereader.library.DialogsStorage;
 
 /**
  * Drives one ProgressbarDialog through the phases of a reading. create() must be called before
@@ -115,7 +116,7 @@ public class DownloadDialog implements DownloadDialogInterface {
     }
 
     /**
-     * Intentionally a no-op in this class, as are showErrorDialog and showUserCancelReadingDialog.
+     * Intentionally a no-op in this class.
      */
     @Override
     public void setKWDBInformation(int sizeOfKWDB) {
@@ -138,10 +139,14 @@ public class DownloadDialog implements DownloadDialogInterface {
 
     @Override
     public void showErrorDialog() {
+        DialogsStorage.createCustomAlertDialog(activity, activity.getString(R.string.noAnswerFromGM),
+                activity.getString(R.string.converter_not_respond)).show();
     }
 
     @Override
     public void showUserCancelReadingDialog() {
+        DialogsStorage.createCustomAlertDialog(activity, "Przerwano odczyt",
+                "Odczyt danych został przerwany przez użytkownika.").show();
     }
 
     @Override

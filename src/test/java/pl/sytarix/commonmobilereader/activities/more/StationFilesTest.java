@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.maps.SupportMapFragment;
+
 import org.joda.time.LocalDateTime;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -168,6 +170,7 @@ public class StationFilesTest {
         assertEquals(modem.serialNumber(), text(info, R.id.serialNumberValue_textView));
         assertEquals("15 min.", text(info, R.id.registrationIntervalValue_textView));
         assertEquals("6 h", text(info, R.id.popGazDayValue_textView));
+        assertTrue(info.getSupportFragmentManager().findFragmentById(R.id.map) instanceof SupportMapFragment);
 
         shadowOf(info).clickMenuItem(R.id.action_showDP);
         Intent tables = shadowOf(info).getNextStartedActivity();

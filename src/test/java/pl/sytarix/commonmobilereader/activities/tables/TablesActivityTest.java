@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -29,6 +30,7 @@ import pl.sytarix.commonmobilereader.Realm.Models.DPElement;
 import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
 import pl.sytarix.commonmobilereader.activities.more.MoreInfoActivity_;
 import pl.sytarix.commonmobilereader.background.GMDownload_;
+import pl.sytarix.commonmobilereader.dialogs.ProgressbarDialog;
 
 /**
  * The station's tables, opened from its information screen's menu after a read.
@@ -60,7 +62,7 @@ public class TablesActivityTest {
     }
 
     @Test
-    public void theDpTableListsTheReadElements() {
+    public void theDpTableListsTheReadElementsAndItsDownloadKeepsTheRecordedData() throws Exception {
         TablesActivity_ tables = open(R.id.action_showDP);
 
         ListView table = tables.findViewById(R.id.dpTable);
@@ -68,6 +70,23 @@ public class TablesActivityTest {
         assertEquals(ModemStandIn.DP.size(), names.size());
         assertEquals(List.of("Vb", "Vm", "Vb aw"), names.subList(0, 3));
         assertEquals("m3", ReadStation.rows(table, R.id.value_textView).get(0));
+
+        Realm realm = Realm.getDefaultInstance();
+        Gazmodem gazmodem = realm.where(Gazmodem.class).equalTo("pk", station).findFirst();
+        DPElement vb = stored(realm, "Vb");
+        int samples = vb.getRegistrationDataElements().size();
+        assertTrue(samples > 0);
+        GMDownload_.getInstance_(RuntimeEnvironment.getApplication()).connectTCP("127.0.0.1", gazmodem.getPort(), gazmodem.getGmAddress(), "BABA");
+        shadowOf(tables).clickMenuItem(R.id.action_getDP);
+        for (int i = 0; i < 200 && !(stored(realm, "Vb") != vb && ShadowDialog.getLatestDialog() instanceof ProgressbarDialog
+                && !ShadowDialog.getLatestDialog().isShowing()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(names, ReadStation.rows(table, R.id.nameItem_textView));
+        assertEquals(samples, stored(realm, "Vb").getRegistrationDataElements().size());
+        assertEquals(samples, gazmodem.getMacData().getVb().getRegistrationDataElements().size());
+        realm.close();
     }
 
     @Test

@@ -100,14 +100,19 @@ public class ReadStationTest {
         return ((TextView) gm.findViewById(id)).getText().toString();
     }
 
-    /** Connects from the station's screen and waits for the reading screen's first read. */
-    static GMActivity_ connect(TabsActivity tabs) throws InterruptedException {
+    /** Connects from the station's screen and opens the reading screen, which starts its first read. */
+    static GMActivity_ open(TabsActivity tabs) throws InterruptedException {
         EditGMActivity_ station = EditDeleteStationTest.tapStation(tabs, "Test Gazmodem 400");
         station.findViewById(R.id.tryAgainButton).performClick();
         AddStationTest.waitFor(station::isFinishing);
         Intent next = shadowOf(station).getNextStartedActivity();
         assertEquals(GMActivity_.class.getName(), next.getComponent().getClassName());
-        GMActivity_ gm = Robolectric.buildActivity(GMActivity_.class, next).setup().get();
+        return Robolectric.buildActivity(GMActivity_.class, next).setup().get();
+    }
+
+    /** Connects from the station's screen and waits for the reading screen's first read. */
+    static GMActivity_ connect(TabsActivity tabs) throws InterruptedException {
+        GMActivity_ gm = open(tabs);
         AddStationTest.waitFor(() -> text(gm, R.id.registrationIntervalValue_textView).equals("15 min."));
         AddStationTest.waitFor(() -> gm.findViewById(R.id.currentData_button).isEnabled());
         return gm;
@@ -381,15 +386,16 @@ public class ReadStationTest {
     }
 
     @Test
-    public void aReadingIsCancelledFromItsProgressDialog() throws Exception {
+    public void aCancelledOrFailedReadingSaysSo() throws Exception {
         AtomicBoolean silent = new AtomicBoolean();
-        try (DatagramSocket relay = udpLink(frame -> silent.get())) {
+        AtomicBoolean kwdbLost = new AtomicBoolean();
+        try (DatagramSocket relay = udpLink(frame -> silent.get() || kwdbLost.get() && frame[7] == 0x05)) {
             TabsActivity tabs = AppStartTest.startApp();
             pointAt(GM_ADDRESS, "UDP", relay.getLocalPort());
             GMActivity_ gm = connect(tabs);
-            // The modem stops answering, so the counters read keeps asking until it is cancelled.
+            // The modem stops answering, so the current data read keeps asking until it is cancelled.
             silent.set(true);
-            gm.findViewById(R.id.counterstData_button).performClick();
+            gm.findViewById(R.id.currentData_button).performClick();
             // The reading's own progress dialog, not the one the connect's first read closed.
             AddStationTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressbarDialog
                     && ShadowDialog.getLatestDialog().isShowing());
@@ -402,6 +408,14 @@ public class ReadStationTest {
             Realm realm = Realm.getDefaultInstance();
             assertNull(station(realm).getDpElements().where().equalTo("name", "Vb").findFirst().getValue());
             realm.close();
+
+            // Connecting again, the first read loses the KWDB answer: the dialog closes and says so.
+            silent.set(false);
+            kwdbLost.set(true);
+            ShadowAlertDialog.reset();
+            GMActivity_ again = open(tabs);
+            AddStationTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals(again.getString(R.string.noAnswerFromGM), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         }
     }
 }
