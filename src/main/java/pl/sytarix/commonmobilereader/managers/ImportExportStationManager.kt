@@ -143,23 +143,22 @@ class ImportExportStationManager @Inject constructor(private val realmService: R
                         dpElement.isIncrementValue = jsonDPElement.getBoolean("isIncrementValue")
 
                         // Each macData slot takes the DP element whose index equals that slot's
-                        // number. A missing slot key reads as 0, so an element with index 0 fills
-                        // every slot absent from the file. For example, with "P" missing, element
-                        // 0 becomes P.
+                        // number. The export leaves an empty slot's key out, and a missing key
+                        // reads as -1, which no element has, so that slot stays empty.
                         val jsonMacData = json.getJSONObject("macData")
 
-                        if (dpElement.index == getIntOrNull(jsonMacData, "Vb")) { macData.setVb(dpElement) }
-                        if (dpElement.index == getIntOrNull(jsonMacData, "Vm")) { macData.setVm(dpElement) }
-                        if (dpElement.index == getIntOrNull(jsonMacData, "Vbaw")) { macData.setVbaw(dpElement) }
-                        if (dpElement.index == getIntOrNull(jsonMacData, "VE")) { macData.setVE(dpElement) }
-                        if (dpElement.index == getIntOrNull(jsonMacData, "dVb")) { macData.setdVb(dpElement) }
-                        if (dpElement.index == getIntOrNull(jsonMacData, "dVm")) { macData.setdVm(dpElement) }
-                        if (dpElement.index == getIntOrNull(jsonMacData, "P")) { macData.setP(dpElement) }
-                        if (dpElement.index == getIntOrNull(jsonMacData, "T")) { macData.setT(dpElement) }
-                        if (dpElement.index == getIntOrNull(jsonMacData, "dp")) { macData.setDp(dpElement) }
-                        if (dpElement.index == getIntOrNull(jsonMacData, "Rez1")) { macData.setRez1(dpElement) }
-                        if (dpElement.index == getIntOrNull(jsonMacData, "Rez2")) { macData.setRez2(dpElement) }
-                        if (dpElement.index == getIntOrNull(jsonMacData, "Rez3")) { macData.setRez3(dpElement) }
+                        if (dpElement.index == jsonMacData.optInt("Vb", -1)) { macData.setVb(dpElement) }
+                        if (dpElement.index == jsonMacData.optInt("Vm", -1)) { macData.setVm(dpElement) }
+                        if (dpElement.index == jsonMacData.optInt("Vbaw", -1)) { macData.setVbaw(dpElement) }
+                        if (dpElement.index == jsonMacData.optInt("VE", -1)) { macData.setVE(dpElement) }
+                        if (dpElement.index == jsonMacData.optInt("dVb", -1)) { macData.setdVb(dpElement) }
+                        if (dpElement.index == jsonMacData.optInt("dVm", -1)) { macData.setdVm(dpElement) }
+                        if (dpElement.index == jsonMacData.optInt("P", -1)) { macData.setP(dpElement) }
+                        if (dpElement.index == jsonMacData.optInt("T", -1)) { macData.setT(dpElement) }
+                        if (dpElement.index == jsonMacData.optInt("dp", -1)) { macData.setDp(dpElement) }
+                        if (dpElement.index == jsonMacData.optInt("Rez1", -1)) { macData.setRez1(dpElement) }
+                        if (dpElement.index == jsonMacData.optInt("Rez2", -1)) { macData.setRez2(dpElement) }
+                        if (dpElement.index == jsonMacData.optInt("Rez3", -1)) { macData.setRez3(dpElement) }
 
                         val registrationDataElements = RealmList<RegistrationDataElement>()
 

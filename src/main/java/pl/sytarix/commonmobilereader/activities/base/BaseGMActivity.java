@@ -181,18 +181,18 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
             Groups groupTmp = realmFunctionsInside.getGroupByName(realm, groupName.getText().toString());
             String connectionProtocolTmp = (String) connectionProtocolSpinner.getSelectedItem();
 
+            // A missing group is created and then read again, for the edit to move the station
+            // into it or for its pk to be passed to the presenter.
+            if (groupTmp == null) {
+                realmFunctionsInside.addGroup(groupName.getText().toString());
+                groupTmp = realmFunctionsInside.getGroupByName(realm, groupName.getText().toString());
+            }
             // Editing writes over the stored record and closes at once; only a new entry goes
             // through the presenter for the chosen protocol.
             if (isEdit) {
                 realmFunctionsInside.editGazmodem(gazmodemPk, gmTmp, gazmodemGroupName, groupName.getText().toString());
                 finish();
             } else {
-                // A missing group is created and then read again so its pk can be passed to the
-                // presenter.
-                if (groupTmp == null) {
-                    realmFunctionsInside.addGroup(groupName.getText().toString());
-                    groupTmp = realmFunctionsInside.getGroupByName(realm, groupName.getText().toString());
-                }
                 // These case labels must match the strings put in the spinner by
                 // initConnectionProtocolSpinner exactly; any other value falls through and nothing
                 // is added.

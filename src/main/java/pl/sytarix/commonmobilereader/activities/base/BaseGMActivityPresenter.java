@@ -268,6 +268,7 @@ public class BaseGMActivityPresenter implements BaseGMActivityContract.Presenter
         } catch (Exception e) {
             e.printStackTrace();
             view.closeDownloadingDialog();
+            view.showOfflineAddDialog((int) gazmodem.getPk(), groupPK);
         }
     }
 
@@ -285,6 +286,7 @@ public class BaseGMActivityPresenter implements BaseGMActivityContract.Presenter
         } catch (Exception e) {
             e.printStackTrace();
             view.closeDownloadingDialog();
+            view.showOfflineAddDialog((int) gazmodem.getPk(), groupPK);
         }
     }
 

@@ -852,10 +852,11 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
 
                 try {
                     Realm realm = Realm.getDefaultInstance();
-                    // Both paths are built from the stored group name and address. They are read
-                    // before removeGazmodem deletes the record that holds them.
-                    File file = new File(gazmodemDatabase.getDataPath() + realmFunctions.getGroupByGazmodem(gazmodemId).getName() + "/MAC" + realmFunctions.getGazmodem(realm, gazmodemId).getGmAddress());
-                    File fileZipEntry = new File (gazmodemDatabase.getDataPath() + realmFunctions.getGroupByGazmodem(gazmodemId).getName() + "/MAC" + realmFunctions.getGazmodem(realm, gazmodemId).getGmAddress() + ".zip");
+                    // Both paths are the MAC writers' own, from the stored group name and the
+                    // padded address. They are read before removeGazmodem deletes the record that
+                    // holds them.
+                    File file = new File(gazmodemDatabase.getGazmodemPath(realm));
+                    File fileZipEntry = new File (file.getPath() + ".zip");
                     deleteFiles(fileZipEntry);
                     deleteFiles(file);
                     // The database record is removed after the files. Any exception is swallowed,

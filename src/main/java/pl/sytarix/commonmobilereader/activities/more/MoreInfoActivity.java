@@ -31,6 +31,7 @@ import io.realm.RealmResults;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -652,11 +653,12 @@ public class MoreInfoActivity extends AppCompatActivity implements MoreInfoContr
                                            Groups oldGroup = gr;
                                            try {
                                                // For example, old group "A" and GM address 5 give
-                                               // <external storage>/documents/Gaz-Dane/A/MAC5 and
-                                               // the archive MAC5.zip next to it.
+                                               // <external storage>/documents/Gaz-Dane/A/MAC005 and
+                                               // the archive MAC005.zip next to it, as the MAC
+                                               // writers name them.
                                                String directory = Environment.getExternalStorageDirectory().toString()
                                                        + "/documents/Gaz-Dane/" + oldGroup.getName()
-                                                       + "/MAC" + realmService.getGazmodem(gazmodemId).getGmAddress();
+                                                       + "/MAC" + String.format(Locale.ROOT, "%03d", realmService.getGazmodem(gazmodemId).getGmAddress());
                                                File dir = new File(directory);
                                                // Only files directly inside the folder are deleted.
                                                // File.delete does not remove a non-empty subfolder,

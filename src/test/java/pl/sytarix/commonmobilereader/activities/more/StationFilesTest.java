@@ -55,11 +55,15 @@ import pl.sytarix.commonmobilereader.ReadStation;
 import pl.sytarix.commonmobilereader.R;
 import pl.sytarix.commonmobilereader.Realm.GazmodemDatabase;
 import pl.sytarix.commonmobilereader.Realm.GazmodemDatabase_;
+import pl.sytarix.commonmobilereader.Realm.Models.Groups;
+import pl.sytarix.commonmobilereader.Realm.Models.MacData;
 import pl.sytarix.commonmobilereader.Realm.Models.RegistrationDataElement;
+import pl.sytarix.commonmobilereader.Realm.RealmService;
 import pl.sytarix.commonmobilereader.Realm.RealmFunctions;
 import pl.sytarix.commonmobilereader.Realm.RealmFunctions_;
 import pl.sytarix.commonmobilereader.activities.base.EditGMActivity_;
 import pl.sytarix.commonmobilereader.activities.tables.TablesActivity_;
+import pl.sytarix.commonmobilereader.managers.ImportExportStationManager;
 
 /**
  * The station's information screen and the files made from a read station: CSV, MAC files, the
@@ -234,7 +238,8 @@ public class StationFilesTest {
         shadowOf(edit).clickMenuItem(R.id.showGenerateStationDialog);
         sentMail(edit, null);
 
-        JSONObject json = new JSONObject(new String(Files.readAllBytes(new File(groupFolder, "MAC5264.json").toPath()), "UTF-8"));
+        File file = new File(groupFolder, "MAC5264.json");
+        JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
         assertEquals(GM, json.getInt("gmAddress"));
         assertEquals("Stacja A", json.getString("ownName"));
         assertEquals(modem.serialNumber(), json.getString("serial_number"));
@@ -244,6 +249,16 @@ public class StationFilesTest {
         JSONObject vb = json.getJSONArray("dpElements").getJSONObject(0);
         assertEquals(SAMPLES, vb.getJSONArray("registrationDataElements").length());
         assertEquals(modem.sampleTime(FIRST).getTime(), vb.getJSONArray("registrationDataElements").getJSONObject(0).getLong("date"));
+
+        // Read back into another group, the station has the same MAC slots, the empty ones empty.
+        Realm realm = Realm.getDefaultInstance();
+        new ImportExportStationManager(new RealmService(realm)).createStation(file.getPath(), "Kutno");
+        MacData imported = realm.where(Groups.class).equalTo("name", "Kutno").findFirst().getGazmodems().first().getMacData();
+        assertEquals("Vb", imported.getVb().getName());
+        assertEquals("P", imported.getP().getName());
+        assertNull(imported.getDp());
+        assertNull(imported.getRez3());
+        realm.close();
     }
 
     @Test

@@ -160,6 +160,16 @@ public class AddStationTest {
         type(form, R.id.groupName, "Pierwsza");
         type(form, R.id.gmName, "Bez zasięgu");
         type(form, R.id.destinationAddress, "77");
+        // Over UDP no answer comes either: the same offer is made, and the user first says no.
+        BluetoothUsbStationTest.choose(form, R.id.connectionProtocolSpinner, "UDP");
+        form.findViewById(R.id.addButton).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(form.getString(R.string.cannot_add_converter), shadowOf(refused).getMessage().toString());
+        refused.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowAlertDialog.reset();
+
+        BluetoothUsbStationTest.choose(form, R.id.connectionProtocolSpinner, "TCP");
         form.findViewById(R.id.addButton).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 

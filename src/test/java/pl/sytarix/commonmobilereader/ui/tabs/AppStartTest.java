@@ -21,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import io.realm.Realm;
@@ -112,13 +114,21 @@ public class AppStartTest {
     @Test
     public void theSortSheetOrdersTheStationsByNameOrGmAddress() {
         TabsActivity tabs = startApp();
+        Date read = new Date();
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> r.where(Gazmodem.class).equalTo("gmAddress", 400).findFirst().setOwnName("Zeta"));
+        realm.executeTransaction(r -> {
+            Gazmodem zeta = r.where(Gazmodem.class).equalTo("gmAddress", 400).findFirst();
+            zeta.setOwnName("Zeta");
+            zeta.getDetails().setLastReadingTime(read);
+        });
         realm.close();
 
         sortBy(tabs, R.id.nameSort);
         assertEquals(List.of("Test Gazmodem 6666", "Zeta"), rows(page(tabs, 0), R.id.ownName));
         sortBy(tabs, R.id.gmAddressSort);
         assertEquals(List.of("Zeta", "Test Gazmodem 6666"), rows(page(tabs, 0), R.id.ownName));
+        // The never-read station's row, which showed the read one's time before, says so.
+        assertEquals(List.of(new SimpleDateFormat("HH:mm dd.MM.yyyy").format(read), "Brak odczytu"),
+                rows(page(tabs, 0), R.id.lastRecord_textView));
     }
 }

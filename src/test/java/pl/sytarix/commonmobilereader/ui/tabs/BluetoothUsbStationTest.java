@@ -58,7 +58,7 @@ public class BluetoothUsbStationTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
     }
 
-    private static void choose(CreateGMActivity_ form, int spinnerId, String item) {
+    static void choose(CreateGMActivity_ form, int spinnerId, String item) {
         Spinner spinner = form.findViewById(spinnerId);
         for (int i = 0; i < spinner.getCount(); i++) {
             if (item.equals(spinner.getItemAtPosition(i))) {

@@ -68,7 +68,8 @@ public class EditDeleteStationTest {
 
         AddStationTest.fillAddress(form, "127", 6000);
         AddStationTest.type(form, R.id.gmName, "Stacja 400");
-        AddStationTest.type(form, R.id.groupName, "Druga");
+        // A group that does not exist yet is created for it.
+        AddStationTest.type(form, R.id.groupName, "Trzecia");
         form.findViewById(R.id.addButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.isFinishing());
@@ -80,20 +81,24 @@ public class EditDeleteStationTest {
         assertEquals(6000, stored.getPort());
         realm.close();
         AddStationTest.backTo(tabs);
-        assertEquals(List.of("Druga", "Druga"), AppStartTest.rows(AppStartTest.page(tabs, 0), R.id.groupName));
+        assertEquals(List.of("Trzecia", "Druga"), AppStartTest.rows(AppStartTest.page(tabs, 0), R.id.groupName));
         assertEquals(List.of("Stacja 400", "Test Gazmodem 6666"), AppStartTest.rows(AppStartTest.page(tabs, 0), R.id.ownName));
     }
 
     @Test
     public void aStationIsDeletedWithItsFiles() throws Exception {
+        // The MAC writers pad a two-digit address to three digits.
         File group = new File(Environment.getExternalStorageDirectory(), "documents/Gaz-Dane/Pierwsza");
-        File folder = new File(group, "MAC400");
-        File zip = new File(group, "MAC400.zip");
+        File folder = new File(group, "MAC042");
+        File zip = new File(group, "MAC042.zip");
         assertTrue(folder.mkdirs());
-        assertTrue(new File(folder, "MAC400.DPT").createNewFile());
+        assertTrue(new File(folder, "MAC042.DPT").createNewFile());
         assertTrue(zip.createNewFile());
 
         TabsActivity tabs = AppStartTest.startApp();
+        Realm start = Realm.getDefaultInstance();
+        start.executeTransaction(r -> AddStationTest.stored(r, 400).setGmAddress(42));
+        start.close();
         EditGMActivity_ station = tapStation(tabs, "Test Gazmodem 400");
         station.findViewById(R.id.delete).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -102,7 +107,7 @@ public class EditDeleteStationTest {
         assertTrue(station.isFinishing());
 
         Realm realm = Realm.getDefaultInstance();
-        assertNull(AddStationTest.stored(realm, 400));
+        assertNull(AddStationTest.stored(realm, 42));
         realm.close();
         assertFalse(folder.exists());
         assertFalse(zip.exists());

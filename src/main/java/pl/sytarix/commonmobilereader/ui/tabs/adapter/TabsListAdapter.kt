@@ -44,13 +44,13 @@ class TabsListAdapter(val callback: TabsListAdapterCallback) : RecyclerView.Adap
             itemView.findViewById<TextView>(R.id.ownName).text = gazmodemItem.gazmodem.ownName
             itemView.findViewById<TextView>(R.id.groupName).text = gazmodemItem.groupName
 
-            // A null lastReadingTime makes Joda use the current time, so the row turns green, the
-            // year check fails, and the text is not set.
+            // A null lastReadingTime (never read) makes Joda use the current time, so both checks
+            // below test for null first.
             val dateTime = DateTime(gazmodemItem.gazmodem.details.lastReadingTime)
             val currentDateTime = DateTime()
 
             // Green when the last reading falls on today's day and month, red otherwise
-            if (currentDateTime.dayOfMonth == dateTime.dayOfMonth
+            if (gazmodemItem.gazmodem.details.lastReadingTime != null && currentDateTime.dayOfMonth == dateTime.dayOfMonth
                     && currentDateTime.monthOfYear == dateTime.monthOfYear) {
                 itemView.findViewById<TextView>(R.id.lastRecord_textView).setTextColor(Color.parseColor("#4caf50"))
             } else {
@@ -58,10 +58,10 @@ class TabsListAdapter(val callback: TabsListAdapterCallback) : RecyclerView.Adap
             }
 
 
-            // A year before 2000 marks a station that has never been read
-            if (dateTime.year < 2000) {
+            // No time or a year before 2000 marks a station that has never been read
+            if (gazmodemItem.gazmodem.details.lastReadingTime == null || dateTime.year < 2000) {
                 itemView.findViewById<TextView>(R.id.lastRecord_textView).text = "Brak odczytu"
-            } else if (gazmodemItem.gazmodem.details.lastReadingTime != null) {
+            } else {
                 // Formats the stored value itself, not the Joda DateTime built from it.
                 itemView.findViewById<TextView>(R.id.lastRecord_textView).text = format.format(gazmodemItem.gazmodem.details.lastReadingTime)
             }
