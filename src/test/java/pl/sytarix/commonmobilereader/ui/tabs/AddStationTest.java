@@ -148,6 +148,17 @@ public class AddStationTest {
         realm.close();
     }
 
+    /** Adds over the protocol to a modem that doesn't answer: the offline add is offered. */
+    private static AlertDialog offlineOffer(CreateGMActivity_ form, String protocol) throws InterruptedException {
+        ShadowAlertDialog.reset();
+        BluetoothUsbStationTest.choose(form, R.id.connectionProtocolSpinner, protocol);
+        form.findViewById(R.id.addButton).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(form.getString(R.string.cannot_add_converter), shadowOf(offer).getMessage().toString());
+        return offer;
+    }
+
     @Test
     public void anUnreachableModemIsAddedOfflineWhenTheUserAgrees() throws Exception {
         int closedPort;
@@ -161,20 +172,8 @@ public class AddStationTest {
         type(form, R.id.gmName, "Bez zasięgu");
         type(form, R.id.destinationAddress, "77");
         // Over UDP no answer comes either: the same offer is made, and the user first says no.
-        BluetoothUsbStationTest.choose(form, R.id.connectionProtocolSpinner, "UDP");
-        form.findViewById(R.id.addButton).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(form.getString(R.string.cannot_add_converter), shadowOf(refused).getMessage().toString());
-        refused.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowAlertDialog.reset();
-
-        BluetoothUsbStationTest.choose(form, R.id.connectionProtocolSpinner, "TCP");
-        form.findViewById(R.id.addButton).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-
-        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(form.getString(R.string.cannot_add_converter), shadowOf(offer).getMessage().toString());
+        offlineOffer(form, "UDP").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AlertDialog offer = offlineOffer(form, "TCP");
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(form::isFinishing);
 
