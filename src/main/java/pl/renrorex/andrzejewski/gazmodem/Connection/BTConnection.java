@@ -56,7 +56,7 @@ public class BTConnection implements Connection {
 
     /**
      * The constructor connects at once, so an instance can exist without a socket when Bluetooth
-     * is off or no bonded device matches. The activity starts the request to turn Bluetooth on.
+     * is off. The activity starts the request to turn Bluetooth on.
      */
     public BTConnection(Activity activity, String bluetoothName, String bluetoothAddress, int receptionAddress, String sender) throws IOException {
         this.activity = activity;
@@ -79,8 +79,10 @@ public class BTConnection implements Connection {
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 activity.startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
             } else {
-                // The result is ignored here, so the caller is not told when connecting fails.
-                connectToPairBTDevice(bluetoothAdapter);
+                // A failed connection is reported to the caller as an IOException.
+                if (!connectToPairBTDevice(bluetoothAdapter)) {
+                    throw new IOException("Could not connect to bonded device " + this.bluetoothAddress);
+                }
             }
         } else {
             System.out.println(">>> CONNECT BLUETOOTH :: device does not support Bluetooth <<<");
@@ -224,9 +226,10 @@ public class BTConnection implements Connection {
                     }
                 }
 
-                // Listening ends only when the accumulated size equals the declared length
-                // exactly.
-                if (allBytesToRead.length == frameLenghtInBytes) {
+                // Listening ends once the accumulated size reaches the declared length; any bytes
+                // beyond it are dropped.
+                if (frameLenghtInBytes > 0 && allBytesToRead.length >= frameLenghtInBytes) {
+                    allBytesToRead = Arrays.copyOf(allBytesToRead, frameLenghtInBytes);
                     shouldEndListening = true;
                 }
             }
