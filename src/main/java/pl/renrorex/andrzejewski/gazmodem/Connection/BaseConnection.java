@@ -22,9 +22,9 @@ public class BaseConnection {
     }
 
     protected byte[] analyzeData(byte[] bytes, int readedData) throws Exception {
-        boolean foundFrame = false;
+        boolean foundFrame = hasPartialFrame();
         int frameLenghtInBytes = 0;
-        boolean isPartialDataStream = false;
+        boolean isPartialDataStream = foundFrame;
 
         byte[] bytesToRead = bytes != null ? bytes : new byte[1024];
 
@@ -37,8 +37,8 @@ public class BaseConnection {
             throw new SocketException();
         }
 
-        // Both flags are local and start false, so any call whose data is not a complete frame
-        // clears the buffer before scanning.
+        // Both flags start true only while the buffer holds an unfinished frame; otherwise any
+        // call whose data is not a complete frame clears the buffer before scanning.
         if (!isPartialDataStream) {
             byte[] excludedBytes = Arrays.copyOfRange(bytesToRead, 0, readedData);
 
@@ -138,6 +138,15 @@ public class BaseConnection {
     protected static boolean isWholeFrame(byte[] bytes) {
         return bytes.length >= 6 && bytes[0] == START_BYTE && bytes[bytes.length - 1] == END_BYTE
                 && bytes.length == ((bytes[1] & 0xFF) | (bytes[2] & 0xFF) << 8) + 6;
+    }
+
+    private boolean hasPartialFrame() {
+        byte[] buffered = outputStream.toByteArray();
+        if (buffered.length == 0 || buffered[0] != START_BYTE)
+            return false;
+        if (buffered.length < 3)
+            return true;
+        return buffered.length < ((buffered[1] & 0xFF) | (buffered[2] & 0xFF) << 8) + 6;
     }
 
     private boolean checkIfStreamHasFullData(byte[] bytesToRead) {
