@@ -34,8 +34,13 @@ public class UDPConnection extends BaseConnection implements Connection {
     @Override
     public void connect() throws IOException {
         DatagramSocket newSocket = new DatagramSocket();
-        newSocket.connect(new InetSocketAddress(ip, port));
-        newSocket.setSoTimeout(RECEIVE_TIMEOUT);
+        try {
+            newSocket.connect(new InetSocketAddress(ip, port));
+            newSocket.setSoTimeout(RECEIVE_TIMEOUT);
+        } catch (IOException | RuntimeException e) {
+            newSocket.close();
+            throw e;
+        }
         socket = newSocket;
     }
 
