@@ -70,10 +70,11 @@ public class USBConnection implements Connection {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // connect() does not throw when opening or configuring fails. The failure is only printed
+        // connect() throws IOException when opening or configuring fails. The failure is also printed
         // or logged.
         if (connection == null) {
             System.out.println("Ehhh, dunno");
+            throw new IOException("Cannot open USB device");
         }
         usbSerialPort = driver.getPorts().get(0);
 
@@ -88,8 +89,10 @@ public class USBConnection implements Connection {
                     "::: Parzystość: " + Integer.toString(UsbSerialPort.PARITY_NONE));
         } catch (IOException ioex) {
             Logger.e(ioex.getMessage());
+            throw ioex;
         } catch (Exception e) {
             Logger.e(e.getMessage());
+            throw new IOException(e);
         }
     }
 
@@ -153,6 +156,11 @@ public class USBConnection implements Connection {
                     if (resends++ == MAX_RESENDS) {
                         throw new SocketException("No answer after " + MAX_RESENDS + " resends");
                     }
+                    partialStream = false;
+                    foundByte = false;
+                    length = 0;
+                    outputStream.reset();
+                    allBytesToRead = new byte[1024];
                     try {
                         send(bytesTosend);
                         Thread.sleep(1000);
@@ -203,8 +211,9 @@ public class USBConnection implements Connection {
                     ByteBuffer bytesLenBuffer = ByteBuffer.wrap(byteLenght);
                     length = bytesLenBuffer.getInt() + 6; //+6 poniewaz tyle bajtow spoza funkcji
                 }
-                // Collection ends only when the collected size equals length exactly.
-                if (allBytesToRead.length == length) {
+                // Collection ends once the collected size reaches length; extra bytes are cut off.
+                if (length > 0 && allBytesToRead.length >= length) {
+                    allBytesToRead = Arrays.copyOf(allBytesToRead, length);
                     shouldEnd = true;
                 }
             }
@@ -227,11 +236,11 @@ public class USBConnection implements Connection {
                     if (readedBytes[i] == START_BYTE) {
                         int dataLenInBytes = readedBytes.length;
                         allBytesToRead = Arrays.copyOfRange(readedBytes, i, dataLenInBytes);
-                        // %02X prints a negative byte as its unsigned value. Example: [2]=0x00,
-                        // [1]=0x0A gives "000A" = 10, so 18 bytes are expected.
-                        String length = String.format("%02X", readedBytes[2]) + String.format("%02X", readedBytes[1]);
+                        // %02X prints a negative byte as its unsigned value. Example: [i+2]=0x00,
+                        // [i+1]=0x0A gives "000A" = 10, so 18 bytes are expected.
+                        String length = String.format("%02X", readedBytes[i + 2]) + String.format("%02X", readedBytes[i + 1]);
                         if (allBytesToRead.length == Integer.parseInt(length, 16) + 8) {
-                            return allBytesToRead[dataLenInBytes - 1] == END_BYTE; //dodatkowa walidacja, czy ramka konczy sie bajtem konca
+                            return allBytesToRead[allBytesToRead.length - 1] == END_BYTE; //dodatkowa walidacja, czy ramka konczy sie bajtem konca
                         } else {
                             return false;
                         }
