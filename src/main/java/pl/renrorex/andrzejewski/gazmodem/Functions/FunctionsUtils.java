@@ -186,8 +186,8 @@ public class FunctionsUtils {
     private static Data parseBoolean(Stack<String> hexDatas) {
         String statusByte = hexDatas.pop();
         String hexValue = hexDatas.pop();
-        // Compared with "1" exactly. Any other string is False.
-        if ("1".equals(hexValue)) {
+        // Compared with "1" or "01" exactly. Any other string is False.
+        if ("1".equals(hexValue) || "01".equals(hexValue)) {
             hexValue = "True";
         } else {
             hexValue = "False";
@@ -198,9 +198,8 @@ public class FunctionsUtils {
     private static Data parseINT64(Stack<String> hexDatas) {
         String statusByte = hexDatas.pop();
         String hexValue = getValue(hexDatas, 8);
-        // Unlike UINT 64, the bytes are not reversed. A BigInteger built from hex is never
-        // negative.
-        BigInteger longValue = new BigInteger(hexValue, 16);
+        // As for UINT 64, the bytes are reversed. The 64 bits are then read as a signed value.
+        BigInteger longValue = BigInteger.valueOf(new BigInteger(reverseHexValue(hexValue), 16).longValue());
         String intValue = longValue.toString();
         return new Data(statusByte, intValue);
     }
