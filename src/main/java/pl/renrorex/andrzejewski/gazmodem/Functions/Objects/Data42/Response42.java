@@ -84,10 +84,11 @@ public class Response42 extends BaseObject {
     }
 
     /**
-     * Takes a java.util.Date in but hands out a new Joda DateTime on each call.
+     * Takes a java.util.Date in but hands out a new Joda DateTime on each call, or null when no
+     * date is set.
      */
     public DateTime getDatetime() {
-        return new DateTime(datetime);
+        return datetime == null ? null : new DateTime(datetime);
     }
 
     public void setMessageType(String messageType) {
