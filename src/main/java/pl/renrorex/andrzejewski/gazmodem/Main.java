@@ -18,7 +18,7 @@ import pl.renrorex.andrzejewski.gazmodem.Gazmodem.GazModemInterface;
 
 public class Main {
 
-    static DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-mm-dd HH:mm");
+    static DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm");
 
     /**
      * Arguments: the modem's host and port (default 203.0.113.10 5544).
