@@ -105,7 +105,9 @@ public class ConvertFunctions {
     }
 
     public static String stringToHex(String string) {
-        return String.format("%X", string);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : string.getBytes()) sb.append(String.format("%02X", b));
+        return sb.toString();
     }
 
     public static int hexToInt(String hex) {
