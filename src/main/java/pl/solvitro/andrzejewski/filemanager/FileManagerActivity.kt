@@ -69,7 +69,7 @@ class FileManagerActivity : AppCompatActivity() {
     }
 
     private fun initFiles() {
-        fileList.addAll(Environment.getExternalStorageDirectory().listFiles())
+        fileList.addAll(Environment.getExternalStorageDirectory().listFiles() ?: emptyArray<File>())
         // False sorts before true, so directories come first. The sort is stable, so each group
         // keeps the listFiles() order.
         if (fileList.size > 1) fileList.sortBy { f -> f.isFile }
