@@ -6,6 +6,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -32,7 +33,8 @@ public class RealmFunctions {
 
     /**
      * Keys are 0 for the first group and count + 1 after that. With one group (pk 0) stored, the
-     * next key is 2, not 1. createSampleDatabase relies on this.
+     * next key is 2, not 1. createSampleDatabase relies on this. A key that is already taken is
+     * skipped.
      */
     public int addGroup(final String name)
     {
@@ -41,6 +43,8 @@ public class RealmFunctions {
         {
             nextIndex = realm.where(Groups.class).findAll().size() + 1;
         }
+        while (realm.where(Groups.class).equalTo("pk", nextIndex).findFirst() != null)
+            nextIndex++;
         final int finalNextIndex = nextIndex;
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -82,8 +86,8 @@ public class RealmFunctions {
     }
 
     /**
-     * Uses the same key rule as addGroup. Realm rejects a key that is already taken, so
-     * createObject throws if count + 1 is in use.
+     * Uses the same key rule as addGroup, then probes upward so that a key which is already
+     * taken is skipped.
      */
     public int addGazmodem(Realm realm, final String ip, final int portNumber, final int gmAddress, final String ownName, final String deviceIdentifier,
                             final String password, final String gpsLongCoordinates, final String gpsLatCoordinates, final String connectionType,
@@ -94,6 +98,8 @@ public class RealmFunctions {
         {
             nextIndex = realm.where(Gazmodem.class).findAll().size() + 1;
         }
+        while (realm.where(Gazmodem.class).equalTo("pk", nextIndex).findFirst() != null)
+            nextIndex++;
         final int finalNextIndex = nextIndex;
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -150,6 +156,7 @@ public class RealmFunctions {
                 gazModem.setOwnName(gazmodem.getOwnName());
                 gazModem.setDeviceIdentifier(gazmodem.getDeviceIdentifier());
                 gazModem.setPassword(gazmodem.getPassword());
+                gazModem.setPhoneNumber(gazmodem.getPhoneNumber());
                 Details details = realm.createObject(Details.class);
                 // The source gazmodem must carry a non-null Details; each field is copied into a
                 // new managed Details.
@@ -419,9 +426,8 @@ public class RealmFunctions {
 
         // copy current realm to export path
         realm.writeCopyTo(exportRealmFile);
-        // File joins path and name with a separator, but this string does not. The returned value
-        // matches the written file only if exportRealmPath ends with "/".
-        return exportRealmPath + exportRealmFileName;
+        // The returned value is the path of the written file, joined with a separator by File.
+        return exportRealmFile.getPath();
     }
 
     public void restore(Activity activity, String exportRealmPath, String exportRealmFileName)
@@ -430,7 +436,9 @@ public class RealmFunctions {
         String restoreFilePath = exportRealmPath + "/" +  exportRealmFileName;
         // Overwrites "default.realm" in the app's files directory, the file
         // Realm.getDefaultInstance opens by default.
+        realm.close();
         copyBundledRealmFile(activity, restoreFilePath, "default.realm");
+        realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -438,11 +446,13 @@ public class RealmFunctions {
      * path, or null after an IOException.
      */
     private String copyBundledRealmFile(Activity activity, String oldFilePath, String outFileName) {
+        FileOutputStream outputStream = null;
+        FileInputStream inputStream = null;
         try {
             File file = new File(activity.getApplicationContext().getFilesDir(), outFileName);
-            FileOutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
 
-            FileInputStream inputStream = new FileInputStream(new File(oldFilePath));
+            inputStream = new FileInputStream(new File(oldFilePath));
 
             byte[] buf = new byte[1024];
             int bytesRead;
@@ -454,8 +464,19 @@ public class RealmFunctions {
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public Realm getRealm()
