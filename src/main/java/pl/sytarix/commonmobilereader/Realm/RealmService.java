@@ -419,8 +419,7 @@ public class RealmService {
         DateTime startDate;
         // Gas days starting after 13:00 are anchored to the previous calendar day. Day D with gas
         // day 22 and period 15 spans D-1 22:15 to D 22:00; with gas day 6 it spans D 06:15 to D+1
-        // 06:00. The registration period is used as a minute-of-hour, which Joda accepts only in
-        // 0-59, so a period of 60 or more throws here.
+        // 06:00. A period of 60 starts the window at the next full hour.
         if (gazmodem.getNameplate().getGas_day() > 13) {
             // Year, then month, then day: withMonthOfYear clamps today's day of month into the
             // target month (31 becomes 30), and withDayOfMonth afterwards replaces it with the
@@ -430,7 +429,7 @@ public class RealmService {
                     .withMonthOfYear(month)
                     .withDayOfMonth(day)
                     .withHourOfDay(gazmodem.getNameplate().getGas_day())
-                    .withMinuteOfHour(gazmodem.getNameplate().getRegistration_period())
+                    .withMinuteOfHour(0).plusMinutes(gazmodem.getNameplate().getRegistration_period())
                     .withSecondOfMinute(0)
                     .withMillisOfSecond(0)
                     .minusDays(1);
@@ -440,7 +439,7 @@ public class RealmService {
                     .withMonthOfYear(month)
                     .withDayOfMonth(day)
                     .withHourOfDay(gazmodem.getNameplate().getGas_day())
-                    .withMinuteOfHour(gazmodem.getNameplate().getRegistration_period())
+                    .withMinuteOfHour(0).plusMinutes(gazmodem.getNameplate().getRegistration_period())
                     .withSecondOfMinute(0)
                     .withMillisOfSecond(0);
         }
@@ -508,7 +507,7 @@ public class RealmService {
                     .withMonthOfYear(month)
                     .withDayOfMonth(day)
                     .withHourOfDay(gazmodem.getNameplate().getGas_day())
-                    .withMinuteOfHour(gazmodem.getNameplate().getRegistration_period())
+                    .withMinuteOfHour(gazmodem.getNameplate().getRegistration_period() >= 60 ? 59 : gazmodem.getNameplate().getRegistration_period())
                     .withSecondOfMinute(0)
                     .withMillisOfSecond(0)
                     .minusDays(1);
@@ -549,7 +548,7 @@ public class RealmService {
                     .withMonthOfYear(month)
                     .withDayOfMonth(day)
                     .withHourOfDay(gazmodem.getNameplate().getGas_day())
-                    .withMinuteOfHour(gazmodem.getNameplate().getRegistration_period())
+                    .withMinuteOfHour(gazmodem.getNameplate().getRegistration_period() >= 60 ? 59 : gazmodem.getNameplate().getRegistration_period())
                     .withSecondOfMinute(0)
                     .withMillisOfSecond(0)
                     .minusDays(1);
@@ -584,7 +583,7 @@ public class RealmService {
 
     /**
      * The window always starts on the given day, never the previous one, and results are ordered
-     * by date. The period must be below 60 because it is used as a minute-of-hour.
+     * by date.
      */
     public RealmResults<RegistrationDataElement> getMacDataForDay(Realm realm, int pk, int year, int month, int day, int type) {
         Gazmodem gazmodem = getGazmodem(realm, pk);
@@ -592,7 +591,7 @@ public class RealmService {
                 .withMonthOfYear(month)
                 .withDayOfMonth(day)
                 .withHourOfDay(gazmodem.getNameplate().getGas_day())
-                .withMinuteOfHour(gazmodem.getNameplate().getRegistration_period())
+                .withMinuteOfHour(0).plusMinutes(gazmodem.getNameplate().getRegistration_period())
                 .withSecondOfMinute(0)
                 .withMillisOfSecond(0);
         DateTime endDate = startDate.plusHours(24).minusMinutes(gazmodem.getNameplate().getRegistration_period());
@@ -799,6 +798,7 @@ public class RealmService {
                 } catch (Exception e) {
                     System.out.println("No specified.");
                 }
+                background.close();
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
@@ -889,6 +889,7 @@ public class RealmService {
                 } catch (Exception e) {
                     System.out.println("No specified.");
                 }
+                background.close();
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
@@ -968,6 +969,7 @@ public class RealmService {
                 } catch (Exception e) {
                     System.out.println("No specified.");
                 }
+                background.close();
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
