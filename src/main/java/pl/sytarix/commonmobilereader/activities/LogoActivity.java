@@ -71,10 +71,12 @@ public class LogoActivity extends Activity {
         // Move groups stored in shared preferences into the Realm database
         GazGroupsModemsDatabase gazGroupsModemsDatabase = CommonSharedPreferenceGMDatabase.getGazModemsDatabase(this);
 
-        // The database is wiped only when at least one group is waiting to be moved. With no
-        // groups, existing Realm data, including earlier imports, is left as it is.
+        // The database is wiped only when at least one group is waiting to be moved and no
+        // earlier start has begun the import. Otherwise existing Realm data, including earlier
+        // imports, is left as it is.
+        final SharedPreferences importPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         if (gazGroupsModemsDatabase != null) {
-            if(gazGroupsModemsDatabase.gazGroups.size() > 0) {
+            if(gazGroupsModemsDatabase.gazGroups.size() > 0 && !importPrefs.getBoolean("gmImportInProgress", false)) {
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
@@ -83,6 +85,7 @@ public class LogoActivity extends Activity {
                         realm.deleteAll();
                     }
                 });
+                importPrefs.edit().putBoolean("gmImportInProgress", true).commit();
             }
             for (final Map.Entry<String, GazGroup> group : gazGroupsModemsDatabase.gazGroups.entrySet()) {
                 int idGroup = realmFunctions.addGroup(group.getKey());
@@ -202,6 +205,7 @@ public class LogoActivity extends Activity {
                 // again.
                 CommonSharedPreferenceGMDatabase.removeGroup(this, group.getKey());
             }
+            importPrefs.edit().remove("gmImportInProgress").apply();
         }
 
         // Runs after the import, so sample data is created only when neither the import nor
