@@ -158,6 +158,9 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
     @Override
     protected void onResume() {
         super.onResume();
+        if (isUsbView) {
+            registerUsbReceiver();
+        }
 
     }
 
@@ -214,6 +217,7 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
                 baseGMActivityPresenter.disconnectFromDevice();
             }
         }
+        realm.close();
     }
 
     @Override
@@ -253,7 +257,8 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
         // details, not from the current spinner choice.
         if (isContinue && gazmodem != null) {
             String ip = getIpAdressFromLayout();
-            int gmAddress = Integer.parseInt(destinationAddress.getText().toString());
+            String gmAddressText = destinationAddress.getText().toString();
+            int gmAddress = "".equals(gmAddressText) ? 65535 : Integer.parseInt(gmAddressText);
             int port = Integer.parseInt(getTextOrHint(portNumber));
             String connectionProtocolTmp = (String) connectionProtocolSpinner.getSelectedItem();
 
@@ -480,6 +485,7 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
 
     @Override
     public void showViewForOthers() {
+        isUsbView = false;
         ipAddress.setVisibility(View.VISIBLE);
         portNumberContainer.setVisibility(View.VISIBLE);
         bluetooth.setVisibility(View.GONE);
@@ -498,6 +504,7 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
         ipAddress.setVisibility(View.GONE);
         // INVISIBLE, not GONE, keeps the port row's space in the Bluetooth layout.
         portNumberContainer.setVisibility(View.INVISIBLE);
+        isUsbView = false;
         bluetooth.setVisibility(View.VISIBLE);
         usb.setVisibility(View.GONE);
         baundRateContainer.setVisibility(View.GONE);
@@ -515,17 +522,12 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
         bluetooth.setVisibility(View.GONE);
         usb.setVisibility(View.VISIBLE);
         baundRateContainer.setVisibility(View.VISIBLE);
+        isUsbView = true;
         checkConnectedDevice();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
-        filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
-        filter.addAction(ACTION_USB_PERMISSION);
-        // The receiver is registered only on API 26 and above, and on every switch to the USB
-        // view. onPause unregisters it, and unregisterUsbReceiver tolerates the case where it was
-        // never registered.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(usbReceiver, filter, Context.RECEIVER_EXPORTED);
-        }
+        // The receiver is registered only on API 26 and above, on every switch to the USB view
+        // and on resume while that view is shown. onPause unregisters it, and
+        // unregisterUsbReceiver tolerates the case where it was never registered.
+        registerUsbReceiver();
         if (menu != null) {
             menu.findItem(R.id.action_change_wifi).setVisible(false);
             menu.findItem(R.id.action_change_bluetooth).setVisible(false);
@@ -537,6 +539,16 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
         super.onPause();
 
         unregisterUsbReceiver();
+    }
+
+    private void registerUsbReceiver() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
+        filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
+        filter.addAction(ACTION_USB_PERMISSION);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(usbReceiver, filter, Context.RECEIVER_EXPORTED);
+        }
     }
 
     @Override
@@ -565,11 +577,13 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
         if (deviceList.size() == 0) {
             usbDeviceList.add("Brak urządzenia");
         }
-        // Permission is requested for every attached device, and device ends up as the last one
-        // this loop visits; that is the device later passed to addUSB and connectUSB.
+        // Permission is requested for every attached device that lacks it, and device ends up as
+        // the last one this loop visits; that is the device later passed to addUSB and connectUSB.
         for (UsbDevice usbDevice : deviceList.values()) {
             device = usbDevice;
-            usbManager.requestPermission(device, mPermissionIntent);
+            if (!usbManager.hasPermission(device)) {
+                usbManager.requestPermission(device, mPermissionIntent);
+            }
             usbDeviceList.add(device.getProductName());
             isDeviceOnList = true;
         }
@@ -904,7 +918,8 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
                         Logger.d("ContentValues", "::: Permission denied for device " + device);
                     }
                 }
-            } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action) || ACTION_USB_PERMISSION.equals(action)) {
+            } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)
+                    || (ACTION_USB_PERMISSION.equals(action) && intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false))) {
                 checkConnectedDevice();
             }
         }
@@ -1011,7 +1026,7 @@ public abstract class BaseGMActivity extends AppCompatActivity implements BaseGM
         boolean isContinue = validConnectionParameters();
         if (isContinue) {
             try {
-                int port = Integer.parseInt(portNumber.getText().toString());
+                int port = Integer.parseInt(getTextOrHint(portNumber));
                 GMPing_.getInstance_(this).connect(this, getIpAdressFromLayout(), port);
             } catch (NumberFormatException ex) {
                 ex.printStackTrace();
