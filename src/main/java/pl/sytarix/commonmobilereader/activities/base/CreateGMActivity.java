@@ -3,6 +3,8 @@ package pl.sytarix.commonmobilereader.activities.base;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
+import android.util.Log;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -74,6 +76,8 @@ public class CreateGMActivity extends BaseGMActivity {
                             finish();
                         } catch (Exception e) {
                             // A failure in createGM or addUSB leaves the screen open.
+                            Log.e("CreateGMActivity", "Adding entry failed", e);
+                            Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
