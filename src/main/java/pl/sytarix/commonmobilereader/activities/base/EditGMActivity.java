@@ -89,6 +89,7 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
     @Inject
     MySharedPreferences mySharedPreferences;
     private LocationManager locationManager;
+    private Realm screenRealm;
 
     /**
      * Kept distinct from PHONE_CALL_PERMISSION_CODE so onRequestPermissionsResult can tell the two
@@ -147,9 +148,22 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
         initLogic();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (screenRealm != null) {
+            screenRealm.close();
+            screenRealm = null;
+        }
+    }
+
     void initLogic() {
         try {
             Realm realm = Realm.getDefaultInstance();
+            if (screenRealm != null) {
+                screenRealm.close();
+            }
+            screenRealm = realm;
             gazmodem = realmFunctions.getGazmodem(realm, gazmodemId);
             gazmodemDatabase.createConnection(realm, gazmodemPk);
             group = realmFunctions.getGroupByGazmodem(gazmodemId).getName();
@@ -255,6 +269,7 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
         pingDevice(ipAddress_1.getText() + "." + ipAddress_2.getText() + "." + ipAddress_3.getText() + "." + ipAddress_4.getText());
     }
 
+    @Background
     public void pingDevice(String ipAddress) {
         Runtime runtime = Runtime.getRuntime();
         try {
@@ -274,6 +289,7 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
         }
     }
 
+    @UiThread
     public void showPingResult(String title, String message) {
         AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle(title)
@@ -283,6 +299,7 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
         alertDialog.show();
     }
 
+    @UiThread
     public void hideProgressDialog() {
         // Only hides the dialog, so the same instance can still be shown or dismissed later.
         progressDialog.hide();
@@ -440,7 +457,7 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -453,7 +470,7 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
 
         if(fileWithinMyDir.exists()) {
             try {
-                intentShareFile.setType("application/pdf");
+                intentShareFile.setType("application/json");
                 // A FileProvider content URI lets the receiving app read the file. The authority
                 // must match a provider declared for this app, or getUriForFile throws, and that
                 // exception is caught below.
@@ -631,13 +648,15 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
 
                 // Changes to the stored object are made inside a write transaction. This button
                 // only saves and starts no call or SMS.
-                Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(@NonNull Realm realm) {
-                        gazmodem.setPhoneNumber(phoneNumber);
-                        gazmodem.setResetMessage(message);
-                    }
-                });
+                try (Realm saveRealm = Realm.getDefaultInstance()) {
+                    saveRealm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(@NonNull Realm realm) {
+                            gazmodem.setPhoneNumber(phoneNumber);
+                            gazmodem.setResetMessage(message);
+                        }
+                    });
+                }
             }
         });
 
@@ -649,31 +668,37 @@ public class EditGMActivity extends BaseGMActivity implements OnDialog {
                 final String message = messageEditText.getText().toString();
 
                 // The phone number is saved in its own transaction before the message is handled.
-                Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(@NonNull Realm realm) {
-                        gazmodem.setPhoneNumber(phoneNumber);
-                    }
-                });
+                try (Realm saveRealm = Realm.getDefaultInstance()) {
+                    saveRealm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(@NonNull Realm realm) {
+                            gazmodem.setPhoneNumber(phoneNumber);
+                        }
+                    });
+                }
 
                 // An empty message is stored as null here. The checks in showCallDialog treat null
                 // and "" the same, so both fall back to a plain call.
                 if (message == null || message.equals("")) {
-                    Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
-                        @Override
-                        public void execute(@NonNull Realm realm) {
-                            gazmodem.setResetMessage(null);
-                        }
-                    });
+                    try (Realm saveRealm = Realm.getDefaultInstance()) {
+                        saveRealm.executeTransaction(new Realm.Transaction() {
+                            @Override
+                            public void execute(@NonNull Realm realm) {
+                                gazmodem.setResetMessage(null);
+                            }
+                        });
+                    }
 
                     startCallIntent(phoneNumber);
                 } else {
-                    Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
-                        @Override
-                        public void execute(@NonNull Realm realm) {
-                            gazmodem.setResetMessage(message);
-                        }
-                    });
+                    try (Realm saveRealm = Realm.getDefaultInstance()) {
+                        saveRealm.executeTransaction(new Realm.Transaction() {
+                            @Override
+                            public void execute(@NonNull Realm realm) {
+                                gazmodem.setResetMessage(message);
+                            }
+                        });
+                    }
 
                     startMessageIntent(phoneNumber, message);
                 }

@@ -355,6 +355,30 @@ public final class EditGMActivity_ extends EditGMActivity implements HasViews, O
     }
 
     @Override
+    public void showPingResult(final String title, final String message) {
+        UiThreadExecutor.runTask("", () -> EditGMActivity_.super.showPingResult(title, message), 0L);
+    }
+
+    @Override
+    public void hideProgressDialog() {
+        UiThreadExecutor.runTask("", () -> EditGMActivity_.super.hideProgressDialog(), 0L);
+    }
+
+    @Override
+    public void pingDevice(final String ipAddress) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+            @Override
+            public void execute() {
+                try {
+                    EditGMActivity_.super.pingDevice(ipAddress);
+                } catch (final Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
     public void generateStationFiles() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
