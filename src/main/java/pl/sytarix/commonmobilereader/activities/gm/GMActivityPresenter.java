@@ -489,7 +489,8 @@ public class GMActivityPresenter implements
 
             @Override
             public void onFail() {
-
+                downloadDialog.closeDownloadDialog();
+                view.setEnableDownloadButtons(true);
             }
         });
 
@@ -512,6 +513,7 @@ public class GMActivityPresenter implements
 
             @Override
             public void onFail() {
+                downloadDialog.closeDownloadDialog();
                 view.setEnableDownloadButtons(true);
             }
         });
