@@ -83,6 +83,7 @@ public class MoreInfoActivity extends AppCompatActivity implements MoreInfoContr
     RealmFunctions realmFunctions;
 
     /*Libraries*/
+    @Bean
     GenerateCSV generateCSV;
 
     @ViewById(R.id.toolbar)
@@ -95,6 +96,7 @@ public class MoreInfoActivity extends AppCompatActivity implements MoreInfoContr
     private String progressMessage = "";
 
     /*Presenter*/
+    @Bean
     MoreInfoPresenter moreInfoPresenter;
 
     @ViewById(R.id.gmAddressValue_textView)
@@ -638,6 +640,10 @@ public class MoreInfoActivity extends AppCompatActivity implements MoreInfoContr
                                            // The old group is read before the change so its name
                                            // is still known when its MAC folder is deleted below.
                                            Groups gr = realmService.getGroupByGazmodem(gazmodemId);
+                                           if (spinner.getSelectedItem().toString().equals(gr.getName())) {
+                                               realm.close();
+                                               return;
+                                           }
 
                                            // The target group is found by name. If two groups
                                            // share a name, findFirst picks the first.
