@@ -152,7 +152,7 @@ public class MoreInfoPresenter implements MoreInfoContract.Presenter, OnDialog {
 
             @Override
             public void onFail() {
-
+                view.closeDownloadDialog();
             }
         });
     }
