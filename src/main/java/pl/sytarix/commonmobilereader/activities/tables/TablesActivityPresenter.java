@@ -48,13 +48,15 @@ public class TablesActivityPresenter implements TablesActivityContract.Presenter
         try {
             view.showDownloadDialog(false);
             view.setZDDialog();
-            // Blocks until the download finishes. The dialog is closed and the list refreshed only
-            // if the download returns normally.
+            // Blocks until the download finishes. The dialog is closed and the list refreshed
+            // whether the download returns normally or throws.
             gmDownload.ZD(this, readingStep);
             view.closeDownloadDialog();
             view.refreshZDList();
         } catch (Exception e) {
             e.printStackTrace();
+            view.closeDownloadDialog();
+            view.refreshZDList();
         }
     }
 
@@ -68,6 +70,7 @@ public class TablesActivityPresenter implements TablesActivityContract.Presenter
             view.refreshDPList();
         } catch (Exception e) {
             e.printStackTrace();
+            view.closeDownloadDialog();
         }
     }
 
