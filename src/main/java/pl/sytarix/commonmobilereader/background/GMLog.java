@@ -72,10 +72,10 @@ public class GMLog {
             onDialog.onSetMaxFirstProgressDialogValue(dpElements.get(i).getRegistrationDataElements().size());
             for (int j = 0; j < dpElements.get(i).getRegistrationDataElements().size(); j++) {
                 onDialog.onUpdateFirstProgressDialogValue(j);
-                writeToFile(gson.toJson(realm.copyFromRealm(dpElements.get(i).getRegistrationDataElements().get(j))), RECORDED_DATA_FILE);
+                writeToFile(gson.toJson(realm.copyFromRealm(dpElements.get(i).getRegistrationDataElements().get(j))) + "\n", RECORDED_DATA_FILE);
             }
             if (dpElements.get(i).isCurrentData()) {
-                writeToFile(dpElements.get(i).getIndex() + " " + dpElements.get(i).getName() + " " + dpElements.get(i).getValue() + " " + dpElements.get(i).getUnit(), CURRENT_DATA_FILE);
+                writeToFile(dpElements.get(i).getIndex() + " " + dpElements.get(i).getName() + " " + dpElements.get(i).getValue() + " " + dpElements.get(i).getUnit() + "\n", CURRENT_DATA_FILE);
             }
         }
         try {
@@ -101,14 +101,14 @@ public class GMLog {
 
     private void saveGazmodem() {
 
-        writeToFile(gazmodem.getOwnName(), GAZMODEM_DATA_FILE);
-        writeToFile(String.valueOf(gazmodem.getPort()), GAZMODEM_DATA_FILE);
-        writeToFile(gazmodem.getDeviceIdentifier(), GAZMODEM_DATA_FILE);
-        writeToFile(gazmodem.getIp(), GAZMODEM_DATA_FILE);
-        writeToFile(gazmodem.getPassword(), GAZMODEM_DATA_FILE);
+        writeToFile(gazmodem.getOwnName() + "\n", GAZMODEM_DATA_FILE);
+        writeToFile(String.valueOf(gazmodem.getPort()) + "\n", GAZMODEM_DATA_FILE);
+        writeToFile(gazmodem.getDeviceIdentifier() + "\n", GAZMODEM_DATA_FILE);
+        writeToFile(gazmodem.getIp() + "\n", GAZMODEM_DATA_FILE);
+        writeToFile(gazmodem.getPassword() + "\n", GAZMODEM_DATA_FILE);
 
-        writeToFile(gson.toJson(realm.copyFromRealm(gazmodem.getDetails())), GAZMODEM_DATA_FILE);
-        writeToFile(gson.toJson(realm.copyFromRealm(gazmodem.getNameplate())), GAZMODEM_DATA_FILE);
+        writeToFile(gson.toJson(realm.copyFromRealm(gazmodem.getDetails())) + "\n", GAZMODEM_DATA_FILE);
+        writeToFile(gson.toJson(realm.copyFromRealm(gazmodem.getNameplate())) + "\n", GAZMODEM_DATA_FILE);
     }
 
     private void removeFiles() {
@@ -124,6 +124,7 @@ public class GMLog {
 
     void writeToFile(String data, String actFileName) {
         Realm realm = Realm.getDefaultInstance();
+        FileOutputStream fos = null;
         try {
             File file = new File(gazmodemDatabase.getGazmodemGroupPath(realm), actFileName);
             file.getParentFile().mkdirs();
@@ -132,12 +133,19 @@ public class GMLog {
                 file.createNewFile();
             }
 
-            FileOutputStream fos = new FileOutputStream(file, true);
+            fos = new FileOutputStream(file, true);
             fos.write(data.getBytes());
-            fos.close();
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         realm.close();
@@ -329,6 +337,7 @@ public class GMLog {
 
         onDialog.onUpdateDialogMessage("Zapisywanie do pliku...");
         writeObjectToFile(converter, gazmodem.getGmAddress() + ".csf");
+        realm.close();
     }
 
 
@@ -336,14 +345,18 @@ public class GMLog {
         try {
 
             FileInputStream fileIn = new FileInputStream(gazmodemDatabase.getGazmodemGroupPath(realm) + actFileName);
-            ObjectInputStream objectIn = new ObjectInputStream(fileIn);
+            try {
+                ObjectInputStream objectIn = new ObjectInputStream(fileIn);
 
-            Converter obj = (Converter) objectIn.readObject();
+                Converter obj = (Converter) objectIn.readObject();
 
-            System.out.println("The Object has been read from the file");
-            objectIn.close();
+                System.out.println("The Object has been read from the file");
+                objectIn.close();
 
-            return obj;
+                return obj;
+            } finally {
+                fileIn.close();
+            }
 
         } catch (Exception ex) {
             ex.printStackTrace();
