@@ -1009,9 +1009,9 @@ public class GazmodemDatabase {
         Gazmodem gazmodem = getGazmodem(realm);
         // The window for one gas day starts at the gas-day hour, plus as many minutes as the
         // registration period. For example, with gas day 6 and period 15, asking for day D gives
-        // 06:15 on D and ends at 06:00 on D+1. Both ends are inclusive in between. Joda's
-        // withMinuteOfHour only accepts 0 to 59, so a larger registration period throws here.
-        DateTime before = new DateTime().withYear(year).withMonthOfYear(month).withDayOfMonth(day).withHourOfDay(gazmodem.getNameplate().getGas_day()).withMinuteOfHour(gazmodem.getNameplate().getRegistration_period()).withSecondOfMinute(0).withMillisOfSecond(0);
+        // 06:15 on D and ends at 06:00 on D+1. Both ends are inclusive in between. A period of 60
+        // starts at 07:00.
+        DateTime before = new DateTime().withYear(year).withMonthOfYear(month).withDayOfMonth(day).withHourOfDay(gazmodem.getNameplate().getGas_day()).withMinuteOfHour(0).plusMinutes(gazmodem.getNameplate().getRegistration_period()).withSecondOfMinute(0).withMillisOfSecond(0);
         DateTime after =  before.plusHours(24).minusMinutes(gazmodem.getNameplate().getRegistration_period());
         DPElement dpElement = getDayDpElementByType(type, gazmodem);
         return dpElement.getRegistrationDataElements().where().between("date",before.toDate(),after.toDate()).sort("date", Sort.ASCENDING).findAll();
@@ -1022,7 +1022,7 @@ public class GazmodemDatabase {
         Gazmodem gazmodem = getGazmodem(realm);
         // Same start as getMacDataForDay. Gas day 6 and period 15 give a start of 06:15 on day D
         // and an end of 06:00 on D+1.
-        DateTime before = new DateTime().withYear(year).withMonthOfYear(month).withDayOfMonth(day).withHourOfDay(gazmodem.getNameplate().getGas_day()).withMinuteOfHour(gazmodem.getNameplate().getRegistration_period()).withSecondOfMinute(0).withMillisOfSecond(0);
+        DateTime before = new DateTime().withYear(year).withMonthOfYear(month).withDayOfMonth(day).withHourOfDay(gazmodem.getNameplate().getGas_day()).withMinuteOfHour(0).plusMinutes(gazmodem.getNameplate().getRegistration_period()).withSecondOfMinute(0).withMillisOfSecond(0);
         DateTime after =  before.plusHours(24).minusMinutes(gazmodem.getNameplate().getRegistration_period());
         // When 24 elapsed hours do not land back on the gas-day hour, the end is moved one hour
         // later. With period 0 or 15 and an ordinary day, the hours already match, so nothing
@@ -1103,7 +1103,7 @@ public class GazmodemDatabase {
     public RegistrationDataElement getStartDayDate(Realm realm,int year, int month, int day, int type)
     {
         Gazmodem gazmodem = getGazmodem(realm);
-        DateTime before = new DateTime().withYear(year).withMonthOfYear(month).withDayOfMonth(day).withHourOfDay(gazmodem.getNameplate().getGas_day()).withMinuteOfHour(gazmodem.getNameplate().getRegistration_period()).withSecondOfMinute(0).withMillisOfSecond(0);
+        DateTime before = new DateTime().withYear(year).withMonthOfYear(month).withDayOfMonth(day).withHourOfDay(gazmodem.getNameplate().getGas_day()).withMinuteOfHour(0).plusMinutes(gazmodem.getNameplate().getRegistration_period()).withSecondOfMinute(0).withMillisOfSecond(0);
         DPElement dpElement = getMonthDpElementByType(type, gazmodem);
         // The match is exact equality: a record must be stamped at exactly the gas-day hour plus
         // the period minute, with zero seconds, or null is returned.
@@ -1113,7 +1113,7 @@ public class GazmodemDatabase {
     public RegistrationDataElement getEndDayDate(Realm realm,int year, int month, int day, int type)
     {
         Gazmodem gazmodem = getGazmodem(realm);
-        DateTime before = new DateTime().withYear(year).withMonthOfYear(month).withDayOfMonth(day).withHourOfDay(gazmodem.getNameplate().getGas_day()).withMinuteOfHour(gazmodem.getNameplate().getRegistration_period()).withSecondOfMinute(0).withMillisOfSecond(0);
+        DateTime before = new DateTime().withYear(year).withMonthOfYear(month).withDayOfMonth(day).withHourOfDay(gazmodem.getNameplate().getGas_day()).withMinuteOfHour(0).plusMinutes(gazmodem.getNameplate().getRegistration_period()).withSecondOfMinute(0).withMillisOfSecond(0);
         DateTime after;
         // Gas day 0 adds 25 hours before snapping back to the gas-day hour. With period 15, the
         // start is 00:15 on D. Adding 25 hours and subtracting 15 minutes gives 01:00 on D+1, and

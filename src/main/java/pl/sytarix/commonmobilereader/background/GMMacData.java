@@ -180,7 +180,7 @@ public class GMMacData
         }
         // Both dates are cut to midnight before counting, so only calendar days count; 1 March
         // 23:00 to 3 March 01:00 gives 2.
-        daysBetweenDates = Days.daysBetween(new LocalDateTime(startDate).withHourOfDay(0).withMinuteOfHour(0), new LocalDateTime(endDate).withHourOfDay(0).withMinuteOfHour(0)).getDays();
+        daysBetweenDates = Days.daysBetween(new LocalDateTime(startDate).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0), new LocalDateTime(endDate).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0)).getDays();
 
         group = gazmodemDatabase.getGroupByGazmodem(realm, (int) gazmodem.getPk());
         settings = gazmodemDatabase.getSettings(realm);
@@ -363,9 +363,9 @@ public class GMMacData
 
         DateTime endTime = new DateTime(endDate);
 
-        // Months are counted by month number only, wrapping past the year end: November to
-        // February gives 2 - 11 + 1 = -8, plus 12 = 4 months.
-        monthsNumber = endTime.getMonthOfYear() - startTime.getMonthOfYear() + 1;
+        // Months are counted across years: November 2023 to February 2024 gives
+        // 12 + 2 - 11 + 1 = 4 months.
+        monthsNumber = (endTime.getYear() - startTime.getYear()) * 12 + endTime.getMonthOfYear() - startTime.getMonthOfYear() + 1;
 
         if (monthsNumber < 0)
         {
@@ -419,7 +419,8 @@ public class GMMacData
                     startTimeEach = startTimeEach.withDayOfMonth(1);
                     onDialog.onUpdateFirstProgressDialogValue(j);
 
-                    for (int k = 0; k < startTimeEach.dayOfMonth().getMaximumValue(); k++)
+                    int daysInMonth = startTimeEach.dayOfMonth().getMaximumValue();
+                    for (int k = 0; k < daysInMonth; k++)
                     {
                         DateTime startTimeEachRegister;
                         // With a gas day starting after 13:00, the registrations for a day are
@@ -480,7 +481,7 @@ public class GMMacData
                             setValueOfMeter(monthTable, i, j, k, Double.parseDouble(dataElement.getValue()) * Math.pow(10.0, (double) dziesiatnicyParametrow));
 
                             //Znacznik braku danych w dniu
-                            if (dataElement != null)
+                            if (dataElement != null && !((i == 0 || i == 1) && j == monthsNumber - 1 && endTime.getYear() == startTimeEach.getYear() && endTime.getMonthOfYear() == startTimeEach.getMonthOfYear() && endTime.getDayOfMonth() == startTimeEach.getDayOfMonth()))
                             {
                                 setNoData(monthTable, i, j, k, false);
                             }
@@ -697,7 +698,7 @@ public class GMMacData
 
                     chartData = gazmodemDatabase.getMacDataForDay(realm, startTime.getYear(), startTime.getMonthOfYear(), startTime.getDayOfMonth(), i);
 
-                    checkedChartData = checkMissingData(chartData, gazmodem.getNameplate().getGas_day(), gazmodem.getNameplate().getRegistration_period(), startTime, isMinimum);
+                    checkedChartData = checkMissingData(chartData, gazmodem.getNameplate().getGas_day(), registrationPeriod, startTime, isMinimum);
                     for (int k = 0; k < checkedChartData.size(); k++)
                     {
                         // The -100 marker is copied unscaled so it stays recognisable; other
@@ -744,11 +745,11 @@ public class GMMacData
         LocalDateTime messageDate;
 
 
-        messageDate = startTime.withHourOfDay(gas_day).withMinuteOfHour(registration_period).toLocalDateTime(); //Set start date of array
+        messageDate = startTime.withHourOfDay(gas_day).withMinuteOfHour(0).plusMinutes(registration_period).toLocalDateTime(); //Set start date of array
 
 
         //Dodaję puste rekordy dla kolejnych interwałów
-        for (int i = 0; i < chartData.size(); i++)
+        for (int i = 0; i < amountOfWholeElements; i++)
         {
             if (!isAlreadyInArray(messageDate, temporarChartData))
             {
@@ -784,7 +785,7 @@ public class GMMacData
                     }
                     else
                     {
-                        temporarChartData.get(i).setValue(String.valueOf(round(Float.parseFloat(chartData.get(i - 1).getValue()), 2) + ((round(Float.parseFloat(chartData.get(iterator).getValue()), 2)) / 2f)));
+                        temporarChartData.get(i).setValue(String.valueOf((round(Float.parseFloat(chartData.get(i - 1).getValue()), 2) + round(Float.parseFloat(chartData.get(iterator).getValue()), 2)) / 2f));
                     }
 
                     iterator += 2;
@@ -794,7 +795,7 @@ public class GMMacData
 
                 }
             }
-            else
+            else if (tempDate.withZoneRetainFields(DateTimeZone.UTC).equals(RealIteratorDate.withZoneRetainFields(DateTimeZone.UTC)))
             {
                 temporarChartData.get(i).setValue(chartData.get(iterator).getValue());
                 temporarChartData.get(i).setFirstOfGasDay(chartData.get(iterator).isFirstOfGasDay());
@@ -843,7 +844,7 @@ public class GMMacData
      */
     public static boolean hasClockChange(final DateTime dateTime)
     {
-        final DateTimeZone dtz = DateTimeZone.forID("UTC");
+        final DateTimeZone dtz = dateTime.getZone();
         final int rightNow = dtz.getOffset(dateTime.withMillisOfDay(0));
         final int rightLater = dtz.getOffset(dateTime.withHourOfDay(23));
 
