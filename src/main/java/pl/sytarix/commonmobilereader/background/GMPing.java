@@ -78,7 +78,7 @@ public class GMPing implements BackgroundInterface {
         readData();
     }
 
-    @Background(serial = "background")
+    @Background(id = "background", serial = "background")
     @Override
     public void readData() {
         STATUS = ALL_OPERATIONS_OK;
@@ -89,6 +89,10 @@ public class GMPing implements BackgroundInterface {
         } catch (IOException e) {
             e.printStackTrace();
             STATUS = NO_CONNECTION;
+        }
+
+        if (Thread.currentThread().isInterrupted()) {
+            STATUS = "";
         }
 
         processData();

@@ -58,7 +58,7 @@ public final class GMPing_
     @Override
     public void readData() {
 
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "background") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("background", 0L, "background") {
 
             @Override
             public void execute() {
