@@ -82,6 +82,9 @@ public class GenerateCSV implements BackgroundInterface{
      */
     public void connect(Activity activity, String csvSeparator, int gazmodemId, boolean isSendMultiple) {
         this.csvSeparator = csvSeparator;
+        if (this.realm != null && !this.realm.isClosed()) {
+            this.realm.close();
+        }
         this.realm = Realm.getDefaultInstance();
         this.activity = activity;
         gazmodem = gazmodemDatabase.getGazmodemById(realm, gazmodemId);
@@ -127,7 +130,7 @@ public class GenerateCSV implements BackgroundInterface{
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 Time time = new Time();
                 time.set(dayOfMonth, monthOfYear, year);
-                timeDataRead.setText("Wybierz dane od dnia:\n");
+                timeDataRead.setText("Wybierz dane od dnia:\n" + sdf.format(new Date(time.toMillis(true))));
             }
         });
 
@@ -296,8 +299,9 @@ void createDPdialogPicker() {
         // E.g. own name "Stacja A/1" with address 12 gives "Stacja_A1_12.csv".
         String filename = folder.toString() + "/" + gazmodemDatabase.getGazmodem(realm).getOwnName().replace("/", "").replace(" ", "_") + "_" + String.valueOf(gazmodemDatabase.getGazmodem(realm).getGmAddress()) + ".csv";
 
+        OutputStream outputStream = null;
         try {
-            OutputStream outputStream = new FileOutputStream(filename);
+            outputStream = new FileOutputStream(filename);
             // Windows-1250 covers the Polish letters in the headings and the „” quotes. Characters
             // outside it are replaced by the writer.
             Writer fw = new OutputStreamWriter(outputStream, "Windows-1250");
@@ -313,6 +317,13 @@ void createDPdialogPicker() {
             fw.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // Reached whether or not writing succeeded, so the file is handed on even after a write
         // error, when it may be incomplete.
@@ -324,6 +335,7 @@ void createDPdialogPicker() {
         } else {
             openGeneratedFile(filename, gazmodemDatabase.getGroupByGazmodem(realm, (int) gm.getPk()).getName());
         }
+        realm.close();
 
     }
 
