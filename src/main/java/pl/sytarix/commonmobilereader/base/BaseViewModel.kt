@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.hadilq.liveevent.LiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -61,7 +62,7 @@ open class BaseViewModel : ViewModel() {
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             } finally {
-                withContext(Dispatchers.Main){
+                withContext(NonCancellable + Dispatchers.Main){
                     _progressDialog.value = null
                 }
 
