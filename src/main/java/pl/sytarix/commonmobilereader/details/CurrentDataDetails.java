@@ -76,15 +76,12 @@ public class CurrentDataDetails {
         if (tmpTime < 60)
           return value;
 
-        Date data = new Date(tmpTime * 1000);
-        long years = Long.valueOf(new SimpleDateFormat("yyyy").format(data)) - 1970;
-        // DD is day of year starting at 1; in UTC a value of 90061 formats as "2 01:01:01".
-        long days = Long.valueOf(new SimpleDateFormat("DD").format(data));
-
-        days = days + (365 * years);
+        long rest = tmpTime % (3600 * 24);
+        // Whole elapsed days; a value of 90061 formats as "1 01:01:01".
+        long days = tmpTime / (3600 * 24);
 
         unit = "";
-        return days + " " + new SimpleDateFormat("HH:mm:ss").format(data);
+        return days + " " + String.format("%02d:%02d:%02d", rest / 3600, (rest / 60) % 60, rest % 60);
       } else {
         // At most four decimals with trailing zeros dropped: "3.14159" gives "3.1416"; the
         // separator follows the default locale.
