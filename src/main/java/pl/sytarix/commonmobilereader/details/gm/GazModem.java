@@ -60,13 +60,13 @@ public class GazModem implements Comparable<GazModem> {
         }
     };
     /**
-     * Compares gpsLatCoordinates parsed with Integer.valueOf, so the stored text must be an
-     * integer or this throws.
+     * Compares gpsLatCoordinates parsed with Double.valueOf, so the stored text must be a
+     * number or this throws.
      */
     public static Comparator<GazModem> COMPARE_BY_DISTANCE = new Comparator<GazModem>() {
         @Override
         public int compare(GazModem one, GazModem other) {
-            return Integer.valueOf(one.gpsLatCoordinates).compareTo(Integer.valueOf(other.gpsLatCoordinates));
+            return Double.valueOf(one.gpsLatCoordinates).compareTo(Double.valueOf(other.gpsLatCoordinates));
         }
     };
 
