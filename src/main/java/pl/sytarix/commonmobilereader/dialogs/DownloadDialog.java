@@ -275,12 +275,12 @@ public class DownloadDialog implements DownloadDialogInterface {
 
     @Override
     public void setShiftIndexDialog() {
-        // The text here is hard-coded rather than taken from resources. The unit is passed
-        // directly and firstProgressUnit is not changed, so later first-bar updates use the
-        // previous phase's unit.
+        // The text here is hard-coded rather than taken from resources. The unit is stored in
+        // firstProgressUnit, so later first-bar updates use it.
         progressDialog.setTitle("Trwa przeindeksowanie");
         progressDialog.setMessage("Trwa przeindeksowanie danych...");
         progressDialog.showFirstBar();
-        progressDialog.setFirstProgress(0, "element\u00f3w");
+        firstProgressUnit = "element\u00f3w";
+        progressDialog.setFirstProgress(0, firstProgressUnit);
     }
 }
