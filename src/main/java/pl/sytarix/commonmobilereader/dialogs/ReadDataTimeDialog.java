@@ -111,12 +111,14 @@ public class ReadDataTimeDialog {
                 selectedRecordedDayCalendar.set(dataPickerView.getYear(), dataPickerView.getMonth(), dataPickerView.getDayOfMonth(),
                         gazmodem.getNameplate().getGas_day(), gazmodem.getNameplate().getRegistration_period());
                 exacuteRecordedDataAsyncTask(selectedRecordedDayCalendar);
+                realm.close();
                 dialog.dismiss();
 
             }
         });
         alertDialog.setNegativeButton("Anuluj", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
+                realm.close();
                 dialog.dismiss();
             }
         });
