@@ -43,6 +43,7 @@ public class CompressFiles {
 
     public void zipFolder() throws Exception {
         ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(_zipFile)));
+        try {
         byte data[] = new byte[BUFFER];
         int progress = 1;
         List<File> fileList = getFileList(_folderPath);
@@ -64,6 +65,7 @@ public class CompressFiles {
             if (gazmodemAddress == null || aDownloadedFileList.getName().startsWith(gazModemPrefix)) {
 
                 BufferedInputStream origin = new BufferedInputStream(new FileInputStream(aDownloadedFileList), BUFFER);
+                try {
 
                 // The second dot-separated part of the name is taken as the type, so a name
                 // without a dot throws and stops the archive.
@@ -72,11 +74,11 @@ public class CompressFiles {
                 while ((count = origin.read(data, 0, BUFFER)) != -1) {
                     out.write(data, 0, count);
                 }
-                origin.close();
+                } finally { origin.close(); }
 
             }
         }
-        out.close();
+        } finally { out.close(); }
     }
 
     private ZipEntry getZipEntry(File aDownloadedFileList, String s) {
