@@ -100,13 +100,13 @@ public class ChartFragment extends Fragment {
         // them and empties the map.
         ComboLineColumnChartData data = new ComboLineColumnChartData(generateColumnChartData(position + 1), generateLineData());
 
-        // monthMaxDay is the last day of currentMonth in the current calendar year, e.g. 30 for
+        // monthMaxDay is the last day of currentMonth in currentYear, e.g. 30 for
         // April.
-        DateTime dateTime = new DateTime().withMonthOfYear(currentMonth);
+        DateTime dateTime = new DateTime().withYear(currentYear).withMonthOfYear(currentMonth);
         int monthMaxDay = dateTime.dayOfMonth().getMaximumValue();
 
         List<AxisValue> axisValues = new ArrayList<>();
-        for (int i = 1; i < monthMaxDay; i++) {
+        for (int i = 1; i <= monthMaxDay; i++) {
             axisValues.add(new AxisValue(i));
         }
 
@@ -255,7 +255,7 @@ public class ChartFragment extends Fragment {
                 break;
 
         }
-        DateTime dateTime = new DateTime().withMonthOfYear(currentMonth);
+        DateTime dateTime = new DateTime().withYear(currentYear).withMonthOfYear(currentMonth);
         int monthMaxDay = dateTime.dayOfMonth().getMaximumValue();
         setChartDataValues(index, gazmodem, axisValues, columns, expression, monthMaxDay); // Uzupełnij wykres danymi
 
