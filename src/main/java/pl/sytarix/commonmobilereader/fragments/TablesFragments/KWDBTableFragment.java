@@ -122,6 +122,8 @@ public class KWDBTableFragment extends Fragment {
             }
         });
 
+        realm.close();
+
         // Runs after the transaction has committed, so the rebuilt list reflects the new flags.
         setAdapterWithData();
 
