@@ -3,8 +3,10 @@ package pl.sytarix.commonmobilereader.library;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 
 /**
@@ -137,8 +139,29 @@ public class CustomNotification {
         this.isProgress = isProgress;
     }
 
+    private Notification buildNotification() {
+        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+                ? new Notification.Builder(context, CHANNEL_ID)
+                : new Notification.Builder(context);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT
+                | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        builder.setSmallIcon(icon)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIcon))
+                .setContentTitle(title)
+                .setContentText(text)
+                .setStyle(new Notification.BigTextStyle().bigText(text))
+                .setAutoCancel(autoCancel)
+                .setContentIntent(PendingIntent.getActivity(context, 0, callIntent, flags));
+        if (isProgress) {
+            builder.setProgress(0, 0, true);
+        }
+        return builder.build();
+    }
+
     public void showNotification() {
         // Uses the NOTIFICATION_ID shared by all instances.
+        createNotificationChannel();
+        notification = buildNotification();
         mNotificationManager.notify(NOTIFICATION_ID, notification);
     }
 
