@@ -93,6 +93,7 @@ public class GPSTracker extends Service implements LocationListener {
                         MIN_TIME_BETWEEN_UPDATES,
                         MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
                 if (DEBUG) Debug.debugLogger("GPS - satelita włączony", TAG, Log.INFO);
+                locationManager.removeUpdates(this);
                 if (locationManager != null) {
                     location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                     if (location != null) {
@@ -124,6 +125,7 @@ public class GPSTracker extends Service implements LocationListener {
                     MIN_TIME_BETWEEN_UPDATES,
                     MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
             if (DEBUG) Debug.debugLogger("GPS - sieć włączony ", TAG, Log.INFO);
+            locationManager.removeUpdates(this);
             if (locationManager != null) {
                 location = locationManager
                         .getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
