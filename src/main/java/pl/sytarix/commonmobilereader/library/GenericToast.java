@@ -45,6 +45,9 @@ public class GenericToast {
             toast.cancel();
         }
         toast = Toast.makeText(context, textToToast, Toast.LENGTH_LONG);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Shows the toast again every second until lenghtOfToast ms pass, e.g. 5000 → about five
         // ticks plus one show on finish.
         countDownTimer = new CountDownTimer(lenghtOfToast, 1000) {
