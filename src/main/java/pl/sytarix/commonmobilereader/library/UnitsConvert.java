@@ -13,7 +13,7 @@ public abstract class UnitsConvert {
      */
     public static String changeTheValueOfTheDots(double valueToTransform) {
 
-        DecimalFormat decimalFormat = new DecimalFormat("#.#", new DecimalFormatSymbols(Locale.US));
+        DecimalFormat decimalFormat = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.US));
 
         decimalFormat.setDecimalSeparatorAlwaysShown(true);
         decimalFormat.setMaximumFractionDigits(2);
