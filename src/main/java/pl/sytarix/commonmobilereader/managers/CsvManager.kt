@@ -99,7 +99,7 @@ class CsvManager @Inject constructor(
         try {
             // The Polish labels below are encoded in Windows-1250, so readers must decode the file
             // with that charset.
-            val fw = OutputStreamWriter(FileOutputStream(filename), "Windows-1250")
+            OutputStreamWriter(FileOutputStream(filename), "Windows-1250").use { fw ->
 
             addNameplate(localGazmodem, fw)
 
@@ -114,9 +114,11 @@ class CsvManager @Inject constructor(
             if (checkedItems[2]) addCountersData(fw, realm, stationId)
             if (checkedItems[3]) addEvents(fw, realm, stationId)
             fw.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        realm.close()
         // This is called even when writing threw, because exceptions are only printed.
         onFileGenerated(filename)
     }
@@ -257,7 +259,11 @@ class CsvManager @Inject constructor(
             fw.append(";")
         }
         fw.append("\n")
-        // actualProgress runs 0..size-1, hence size - 1. registeredElements must not be empty.
+        // actualProgress runs 0..size-1, hence size - 1. An empty registeredElements writes only the header.
+        if (registeredElements.isEmpty()) {
+            fw.append("\n")
+            return
+        }
         onUpdateProgressDialogData(ProgressDialogData(maxPercentValueFirstBar = registeredElements[0].size - 1))
         // The row count comes from the first element. Every other element's list needs at least
         // that many entries.
