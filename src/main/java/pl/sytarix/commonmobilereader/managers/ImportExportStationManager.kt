@@ -42,8 +42,9 @@ class ImportExportStationManager @Inject constructor(private val realmService: R
                 }
             }
         } catch (e: Exception) {
-            realm.close()
             e.printStackTrace()
+        } finally {
+            realm.close()
         }
 
         // A parse error or a missing "gmAddress" key also ends here with false.
@@ -52,14 +53,15 @@ class ImportExportStationManager @Inject constructor(private val realmService: R
 
     fun createStation(path: String, groupName: String) {
 
+        val realm = Realm.getDefaultInstance()
         try {
-            val realm = Realm.getDefaultInstance()
-            val json = JSONObject(loadJSONFromAsset(path))
+            val json = JSONObject(loadJSONFromAsset(path) ?: return)
 
             // The next primary key is the highest existing pk plus one, so if the highest is 41
-            // the new station gets 42. It is computed before the transaction starts.
-            val tempGazmodem = realm.where(Gazmodem::class.java).findAll().sort("pk").last()
-            val finalNextIndex: Int? = if (tempGazmodem != null) tempGazmodem.pk.toInt() + 1 else null
+            // the new station gets 42, and the first station gets 0. It is computed before the
+            // transaction starts.
+            val tempGazmodem = realm.where(Gazmodem::class.java).findAll().sort("pk").lastOrNull()
+            val finalNextIndex: Int? = if (tempGazmodem != null) tempGazmodem.pk.toInt() + 1 else 0
 
             realm.executeTransaction { realm ->
                 try {
@@ -75,9 +77,9 @@ class ImportExportStationManager @Inject constructor(private val realmService: R
 
                     val gazModem = if (existInGroup) {
 
-                        // This lookup searches every station in the database by gmAddress, not
-                        // just those in the group, and takes the first match.
-                        realm.where(Gazmodem::class.java).equalTo("gmAddress", json.getInt("gmAddress")).findFirst()!!
+                        // This lookup searches only the stations in the group by gmAddress and
+                        // takes the first match.
+                        realmService.getGroupByName(realm, groupName).gazmodems.where().equalTo("gmAddress", json.getInt("gmAddress")).findFirst()!!
 
                     } else {
 
@@ -199,9 +201,10 @@ class ImportExportStationManager @Inject constructor(private val realmService: R
                     e.printStackTrace()
                 }
             }
-            realm.close()
         } catch (e: JSONException) {
             e.printStackTrace()
+        } finally {
+            realm.close()
         }
     }
 
