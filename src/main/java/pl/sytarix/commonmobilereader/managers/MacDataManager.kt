@@ -83,6 +83,7 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
     fun saveMacFiles(stationId: Int,
                      onUpdateProgressDialogData:(ProgressDialogData?) -> Unit)   {
         val realm = Realm.getDefaultInstance()
+        try {
         // gazmodem must be loaded before prepareData, which reads its nameplate. prepareData must
         // run before prepareDayData, which sizes its table from the dates and period set there.
         gazmodem = realmService.getGazmodem(realm, stationId)
@@ -130,7 +131,9 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
         )
 
 
-        realm.close()
+        } finally {
+            realm.close()
+        }
     }
 
     private fun prepareData(realm: Realm, stationId: Int) {
@@ -151,8 +154,8 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
         // Hours and minutes are cleared before counting, so 10:00 on the 1st to 08:00 on the 3rd
         // gives 2, and prepareDayData builds 3 rows.
         daysBetweenDates =
-            Days.daysBetween(LocalDateTime(startDate).withHourOfDay(0).withMinuteOfHour(0),
-                LocalDateTime(endDate).withHourOfDay(0).withMinuteOfHour(0)).days
+            Days.daysBetween(LocalDateTime(startDate).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0),
+                LocalDateTime(endDate).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0)).days
 
         group = realmService.getGroupByGazmodemRealm(realm, stationId)
     }
@@ -366,10 +369,10 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
         var monthArrayStartDate = DateTime(startDate)
         monthArrayStartDate = monthArrayStartDate.withDayOfMonth(1)
         val monthArrayEndDateObject = DateTime(endDate)
-        var numberOfMonthsToFile = monthArrayEndDateObject.getMonthOfYear() -
-                monthArrayStartDate.getMonthOfYear() + 1
-        // The year is ignored. November to February gives 2 - 11 + 1 = -8, which is corrected to 4
-        // months.
+        var numberOfMonthsToFile = (monthArrayEndDateObject.getYear() - monthArrayStartDate.getYear()) * 12 +
+                monthArrayEndDateObject.getMonthOfYear() - monthArrayStartDate.getMonthOfYear() + 1
+        // Months are counted across years: November 2023 to February 2024 gives
+        // 12 + 2 - 11 + 1 = 4 months.
         if (numberOfMonthsToFile < 0) {
             numberOfMonthsToFile = numberOfMonthsToFile + 12
         }
@@ -449,6 +452,7 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
                                 realm, stationId, dateYear, date, dateDay, dataFile
                             )
                             try {
+                                var lastFilledDay = false
                                 if (dataFile == 0 || dataFile == 1) {
                                     //Pobierz rekordy z całego dnia
                                     val dayDeltaArray = realmService.getMacDataForDay(
@@ -502,6 +506,7 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
 
                                         setNoData(monthArray, dataFile, dataMonth, dataDay, true)
                                         setIncompatibility(monthArray, dataFile, dataMonth, dataDay, false)
+                                        lastFilledDay = true
                                     }
                                 }
                                 // If the end-of-day value is missing or unparsable, the catch
@@ -516,7 +521,7 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
                                     dataDay,
                                     realmValue
                                 )
-                                setNoData(monthArray, dataFile, dataMonth, dataDay, false)
+                                setNoData(monthArray, dataFile, dataMonth, dataDay, lastFilledDay)
                             } catch (e: Exception) {
                                 println()
                             }
@@ -724,7 +729,7 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
                     )
 
                     val gasDayFix = gazmodem.nameplate.gas_day
-                    val minuteInterval_1 = gazmodem.nameplate.registration_period
+                    val minuteInterval_1 = registrationPeriod
 
                     val realmArrayWithMissingData = checkMissingData(
                         realmArrayTMP, gasDayFix,
@@ -766,20 +771,18 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
         startDate: DateTime,
         shouldAdd: Boolean
     ): List<RegistrationDataElement> {
-        // This uses the raw nameplate period, not the 9-minute substitute. A zero period throws
-        // here, and the caller's catch leaves that parameter's column at -100 for the day.
+        // The caller passes the 9-minute substitute for a zero period.
         val amountOfWholeElements = 1440 / registration_period
         val tempDaysData = mutableListOf<RegistrationDataElement>()
-        // gas_day must be a valid hour (0..23) and the period must be below 60, or Joda throws.
-        // With gas_day 6 and period 15 the first slot is 06:15, and later slots follow every 15
-        // minutes.
+        // gas_day must be a valid hour (0..23), or Joda throws. With gas_day 6 and period 15 the
+        // first slot is 06:15, and later slots follow every 15 minutes.
         var startDateTime =
-            startDate.withHourOfDay(gas_day).withMinuteOfHour(registration_period)
+            startDate.withHourOfDay(gas_day).withMinuteOfHour(0).plusMinutes(registration_period)
                 .toLocalDateTime()
 
-        // There is one placeholder per stored record, not one per full-day slot. A timestamp
-        // already in the list is not added twice.
-        for (i in 0 until realmDaysData.size) {
+        // There is one placeholder per full-day slot. A timestamp already in the list is not
+        // added twice.
+        for (i in 0 until amountOfWholeElements) {
             if (!isAlreadyInArray(startDateTime, tempDaysData)) {
                 tempDaysData.add(RegistrationDataElement().apply {
                     date = startDateTime.toDate()
@@ -796,13 +799,12 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
                 break
             }
             val realDay = DateTime(realmDaysData[j].date)
-            // Times are compared on their local fields only. When the day holds fewer records than
-            // a full day, records are copied into slots in order, whatever their timestamps.
+            // Times are compared on their local fields only. A record is copied only into the slot
+            // with its own timestamp, so a slot with no record keeps -100.
             if (
                 tempDay.withZoneRetainFields(DateTimeZone.UTC) == realDay.withZoneRetainFields(
                     DateTimeZone.UTC
-                ) ||
-                realmDaysData.size < amountOfWholeElements
+                )
             ) {
                 tempDaysData[i].value = realmDaysData[j].value
                 tempDaysData[i].isFirstOfGasDay = realmDaysData[j].isFirstOfGasDay
@@ -813,7 +815,7 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
 
                 j++
 
-            } else {
+            } else if (realmDaysData.size >= amountOfWholeElements) {
                 // A failure here leaves the slot at -100 and moves on without advancing j. Reading
                 // index -1 for the first slot is one such failure.
                 try {
@@ -826,10 +828,10 @@ class MacDataManager @Inject constructor(private val realmService: RealmService)
                             ) + round(realmDaysData[j].value.toFloat(), 2)).toString()
                     } else {
                         val missingData =
-                            (round(realmDaysData[i - 1].value.toFloat(), 2) + round(
+                            ((round(realmDaysData[i - 1].value.toFloat(), 2) + round(
                                 realmDaysData[j].value.toFloat(),
                                 2
-                            ) / 2).toString()
+                            )) / 2).toString()
                         tempDaysData[i].value = missingData
                     }
                     j += 2
