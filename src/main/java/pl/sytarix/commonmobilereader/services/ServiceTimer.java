@@ -116,14 +116,14 @@ public class ServiceTimer extends Service {
 
 
     /**
-     * Acts only when a timer exists. The replacement Timer has no tasks, so callers must schedule
-     * again.
+     * Acts only when a timer exists. It leaves no timer behind, so callers must create one and
+     * schedule again.
      */
     private void resetUpdatingTimer() {
         if (updatingTimer != null) {
             updatingTimer.cancel();
             updatingTimer.purge();
-            updatingTimer = new Timer();
+            updatingTimer = null;
         }
     }
 
@@ -131,8 +131,12 @@ public class ServiceTimer extends Service {
         if (gmTimer != null) {
             gmTimer.cancel();
             gmTimer.purge();
-            gmTimer = new Timer();
+            gmTimer = null;
         }
+    }
+
+    private static synchronized void setTimeInApp(long time) {
+        timeInApp = time;
     }
 
 
@@ -154,14 +158,14 @@ public class ServiceTimer extends Service {
                     if (gps.canGetLocation()) {
                         timeInAppTmp = gps.getTimeGPS();
                         if (timeInAppTmp == 0)
-                            timeInApp = System.currentTimeMillis();
+                            setTimeInApp(System.currentTimeMillis());
                         else
-                            timeInApp = timeInAppTmp;
+                            setTimeInApp(timeInAppTmp);
                     } else {
-                        timeInApp = System.currentTimeMillis();
+                        setTimeInApp(System.currentTimeMillis());
                     }
                 } else {
-                    timeInApp = timeInAppTmp;
+                    setTimeInApp(timeInAppTmp);
                 }
 
 
@@ -200,9 +204,13 @@ public class ServiceTimer extends Service {
                 public void run() {
                     // Each tick adds the period instead of reading the clock, so app time advances
                     // exactly 1000 ms per tick whatever the system clock does.
-                    timeInApp += perioid;
+                    final long time;
+                    synchronized (ServiceTimer.class) {
+                        timeInApp += perioid;
+                        time = timeInApp;
+                    }
                     timeRuningTimerTaskBeforeUpdate += perioid;
-                    broadcastAppTime(timeInApp);
+                    broadcastAppTime(time);
 
                     // periodically resynchronise the app time
                     if (timeWhenUpdateTimeInMillisec < timeRuningTimerTaskBeforeUpdate) {
