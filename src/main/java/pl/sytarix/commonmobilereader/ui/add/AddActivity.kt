@@ -190,7 +190,7 @@ class AddActivity : BaseDaggerAppCompatActivity<AddActivityViewModel>() {
 
 
         binding.connectionProtocolSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Matching is by label, so renaming an entry in items requires renaming it here as
                 // well.
                 when (items[position]) {
