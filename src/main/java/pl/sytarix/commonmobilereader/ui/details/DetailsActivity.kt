@@ -32,6 +32,7 @@ class DetailsActivity : BaseDaggerAppCompatActivity<DetailsViewModel>() {
         binding = ActivityDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setToolbarMenu()
+        initStation()
     }
 
     private fun initStation() {
