@@ -27,6 +27,8 @@ class DetailsAdapter(
      */
     override fun getItemCount() = detailsAdapterItems.size
 
+    override fun getItemViewType(position: Int) = STATION_INFO
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         return when (viewType) {
             // Inflated without a parent, so the root's layout params from XML are not applied.
