@@ -31,6 +31,7 @@ class CsvDpElementsDialog(
         val dpDetails = realmService.getRegistrationDataElementsFromTime(realm,stationId,readDate)
         val dpDetailsRead = ArrayList<DPElement>()
         dpDetailsRead.addAll(dpDetails)
+        realm.close()
 
         val dpElements=arrayOf("Dane Rejestrowane","Dane bieżące","Dane liczników","Zdarzenia")
         // Same order as dpElements; all four start checked, and onDpPicked receives the flags in
