@@ -149,6 +149,7 @@ class MoreActivityViewModel @Inject constructor(
                             realm,
                             stationId
                         )
+                        realm.close()
 
                         _showMailSender.postValue(
                             ShowMailSender(
