@@ -49,9 +49,9 @@ class TabsListAdapter(val callback: TabsListAdapterCallback) : RecyclerView.Adap
             val dateTime = DateTime(gazmodemItem.gazmodem.details.lastReadingTime)
             val currentDateTime = DateTime()
 
-            // Green when the last reading falls on today's day and month, red otherwise
+            // Green when the last reading falls on today's day, month and year, red otherwise
             if (gazmodemItem.gazmodem.details.lastReadingTime != null && currentDateTime.dayOfMonth == dateTime.dayOfMonth
-                    && currentDateTime.monthOfYear == dateTime.monthOfYear) {
+                    && currentDateTime.monthOfYear == dateTime.monthOfYear && currentDateTime.year == dateTime.year) {
                 itemView.findViewById<TextView>(R.id.lastRecord_textView).setTextColor(Color.parseColor("#4caf50"))
             } else {
                 itemView.findViewById<TextView>(R.id.lastRecord_textView).setTextColor(Color.parseColor("#d32f2f"))
