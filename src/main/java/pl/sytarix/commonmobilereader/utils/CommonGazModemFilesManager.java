@@ -79,7 +79,7 @@ public class CommonGazModemFilesManager extends FileManager {
                 pos = pos + 10;
 
 
-                System.arraycopy(intToByteArray(dataDP.get(i).getExpression()), 0, dataByteToMac, pos, 1);
+                System.arraycopy(intToByteArray(dataDP.get(i).getExpression()), 3, dataByteToMac, pos, 1);
 
                 pos = pos + 1;
 
