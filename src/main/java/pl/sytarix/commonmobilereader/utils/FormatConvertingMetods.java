@@ -226,7 +226,7 @@ public class FormatConvertingMetods {
                 tmp = "0" + tmp;
             }
             //usun pierwszy znak jesli nie liczba
-            tmp = tmp.replaceFirst("^\\D", "");
+            tmp = tmp.replaceFirst("^\\D,", "0,").replaceFirst("^\\D", "");
 
             //usun litery i caracterer przed liczba
             if (tmp.charAt(0) != '0'
