@@ -26,7 +26,7 @@ public class Real48 {
         temp[3] = (byte) (((real[3] >> 3) & 0x1F) | (real[4] << 5));
         temp[2] = (byte) ((real[4] >> 3) & 0x1F);
         temp[2] |= (real[5] & 0x7F) << 5;
-        temp[1] = (byte) ((real[5] >> 3) & 0x1F);
+        temp[1] = (byte) ((real[5] >> 3) & 0x0F);
 
         int r = (real[0] & 0xFF);
         // 0x37E = 1023 - 0x81 rebiases the exponent, e.g. byte 0 = 0x81 gives 0x3FF, which is 2^0.
@@ -35,8 +35,8 @@ public class Real48 {
         temp[0] = (byte) (r >> 4);
         temp[0] |= (real[5] & 0x80);
         BigDecimal doubleValue = new BigDecimal(ByteBuffer.wrap(temp).getDouble());
-        // UP rounds away from zero to 2 decimals, e.g. 0.125 gives 0.13 and -0.125 gives -0.13.
-        doubleValue = doubleValue.setScale(2, RoundingMode.UP);
+        // HALF_UP rounds halves away from zero to 2 decimals, e.g. 0.125 gives 0.13 and -0.125 gives -0.13.
+        doubleValue = doubleValue.setScale(2, RoundingMode.HALF_UP);
         return doubleValue.doubleValue();
       }
 
