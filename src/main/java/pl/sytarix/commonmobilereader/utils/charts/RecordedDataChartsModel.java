@@ -95,8 +95,8 @@ public class RecordedDataChartsModel {
             this.startingDate = new DateTime(startingDate);
             this.endingDate = new DateTime(endingDate);
 
-            // This order is required. getDay creates nothing, so a record dated outside the
-            // prepared range hits a null year, month or day and throws.
+            // This order is required. getDay creates nothing, so fillData skips a record dated
+            // outside the prepared range.
             prepareEmptyData();
             fillData();
 
@@ -111,6 +111,8 @@ public class RecordedDataChartsModel {
             for (int i = 0; i < dpElements.size(); i++) {
                 RegistrationDataElement registrationDataElement = dpElements.get(i);
                 DateTime dpElementDate = new DateTime(registrationDataElement.getDate());
+                if (!hasDay(dpElementDate))
+                    continue;
                 Day day = getDay(dpElementDate);
                 day.addRegistrationDataElement(registrationDataElement);
                 // The day series is matched to the record by index, not by date. The first match
@@ -124,12 +126,13 @@ public class RecordedDataChartsModel {
                     }
                 }
 
-                // The closing value is stored on the day before the record's date, so that
-                // previous day must also have a bucket.
+                // The closing value is stored on the day before the record's date, and is skipped
+                // when that previous day has no bucket.
                 if (registrationDataElement.isLastOfGasDay()) {
                     for (int j = 0; j < dayDPElements.size(); j++) {
                         if (registrationDataElement.getIndex() == dayDPElements.get(j).getIndex()) {
-                            getDay(new DateTime(registrationDataElement.getDate()).minusDays(1)).setLastGasDay(dayDPElements.get(j).getValue());
+                            if (hasDay(new DateTime(registrationDataElement.getDate()).minusDays(1)))
+                                getDay(new DateTime(registrationDataElement.getDate()).minusDays(1)).setLastGasDay(dayDPElements.get(j).getValue());
                             break;
                         }
                     }
@@ -172,6 +175,12 @@ public class RecordedDataChartsModel {
          */
         public Day getDay(DateTime dateTime) {
             return years.get(dateTime.getYear()).months.get(dateTime.getMonthOfYear()).getDays().get(dateTime.getDayOfMonth());
+        }
+
+        private boolean hasDay(DateTime dateTime) {
+            Year year = years.get(dateTime.getYear());
+            Month month = year == null ? null : year.getMonth(dateTime.getMonthOfYear());
+            return month != null && month.getDays().get(dateTime.getDayOfMonth()) != null;
         }
 
         public int getExpression() {
@@ -240,19 +249,19 @@ public class RecordedDataChartsModel {
             // Years before the ending year run from the starting month up to the next January 1.
             // Example: starting in March gives 10 months, keys 3 to 12.
             if (currentYear < endingDate.getYear()) {
-                period = new Period(new DateTime(startingDate.getYear(), startingDate.getMonthOfYear(), 1, 0, 0), new DateTime(startingDate.getYear() + 1, 1, 1, 0, 0));
+                period = new Period(new DateTime(currentYear, startingDate.getMonthOfYear(), 1, 0, 0), new DateTime(currentYear + 1, 1, 1, 0, 0));
             } else {
                 // The final year runs to the last day of the ending month plus one day, so that
                 // month is counted. Example: January to May 15 covers January 1 to June 1, which
                 // is 5 months.
-                period = new Period(new DateTime(startingDate.getYear(), startingDate.getMonthOfYear(), 1, 0, 0), new DateTime(endingDate.getYear(), endingDate.getMonthOfYear(), endingDate.dayOfMonth().getMaximumValue(), 0, 0).plusDays(1));
+                period = new Period(new DateTime(currentYear, startingDate.getMonthOfYear(), 1, 0, 0), new DateTime(endingDate.getYear(), endingDate.getMonthOfYear(), endingDate.dayOfMonth().getMaximumValue(), 0, 0).plusDays(1));
             }
 
-            for (int i = 0; i < period.getMonths(); i++) {
+            for (int i = 0; i < period.getYears() * 12 + period.getMonths(); i++) {
                 if (startingDate.getMonthOfYear() + i >= 13) {
                     months.append(startingDate.getMonthOfYear() + i, new Month(i));
                 } else {
-                    months.append(startingDate.getMonthOfYear() + i, new Month(startingDate.getMonthOfYear() + i));
+                    months.append(startingDate.getMonthOfYear() + i, new Month(startingDate.getMonthOfYear() + i, currentYear));
                 }
             }
         }
@@ -274,16 +283,23 @@ public class RecordedDataChartsModel {
     public class Month {
         private SparseArray<Day> days = new SparseArray<Day>();
         private int currentMonth;
+        private int year = new DateTime().getYear();
 
         Month(int currentMonth) {
             this.currentMonth = currentMonth;
             prepareEmptyDays();
         }
 
+        Month(int currentMonth, int year) {
+            this.currentMonth = currentMonth;
+            this.year = year;
+            prepareEmptyDays();
+        }
+
         private void prepareEmptyDays() {
-            // The number of days comes from this month's length in the current year (the year of
-            // now), not the Year being built. Keys run from 1 to that length.
-            DateTime dateTime = new DateTime().withMonthOfYear(currentMonth);
+            // The number of days comes from this month's length in the given year, or in the
+            // current year (the year of now) when none is given. Keys run from 1 to that length.
+            DateTime dateTime = new DateTime(year, currentMonth, 1, 0, 0);
             for (int i = 0; i < dateTime.dayOfMonth().getMaximumValue(); i++) {
                 days.append(i + 1, new Day(i + 1));
             }
