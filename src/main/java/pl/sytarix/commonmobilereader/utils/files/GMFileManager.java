@@ -92,11 +92,10 @@ public class GMFileManager {
                     "Ind_Vm=" + getMacIndex(macData.getVm()) + "\r\n" +
                     "Present=True\r\n";
 
-            // Turns -1 indices into the no-data marker. This is a plain substring replace over
-            // everything built so far, so a "-1" inside the port, server name or dTauNrDP is
-            // rewritten too (for example "-12" becomes "655352"). Sections appended after this
-            // line are not touched.
-            fileContent = fileContent.replaceAll("-1", "65535");
+            // Turns -1 indices into the no-data marker. Only values that are exactly -1 are
+            // replaced, so a "-1" inside a longer port, server name or dTauNrDP stays as it is.
+            // Sections appended after this line are not touched.
+            fileContent = fileContent.replaceAll("=-1\r\n", "=65535\r\n");
 
             /* hardware part of GM file */
 
