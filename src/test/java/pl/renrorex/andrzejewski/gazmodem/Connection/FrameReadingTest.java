@@ -47,6 +47,11 @@ public class FrameReadingTest {
         noisy[0] = 0x11;
         System.arraycopy(FRAME, 0, noisy, 1, 5);
         assertArrayEquals(FRAME, link(noisy, Arrays.copyOfRange(FRAME, 5, FRAME.length)).receiveFrame());
+
+        // A later chunk that begins with a payload byte equal to the start byte goes on the frame.
+        byte[] startInPayload = FRAME.clone();
+        startInPayload[5] = 0x68;
+        assertArrayEquals(startInPayload, link(Arrays.copyOf(startInPayload, 5), Arrays.copyOfRange(startInPayload, 5, FRAME.length)).receiveFrame());
     }
 
     @Test

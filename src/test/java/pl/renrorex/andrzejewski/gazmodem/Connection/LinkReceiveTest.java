@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.net.SocketException;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import devicestandin.ModemStandIn;
@@ -86,6 +87,13 @@ public class LinkReceiveTest {
             ModemStandIn.readFrame(requests);
             replies.write(modem.respond(ModemStandIn.readFrame(requests)));
             replies.flush();
+            // A reply's last part comes with one byte more.
+            byte[] reply = modem.respond(ModemStandIn.readFrame(requests));
+            replies.write(reply, 0, 4);
+            replies.flush();
+            Thread.sleep(300);
+            replies.write(Arrays.copyOfRange(reply, 4, reply.length + 1));
+            replies.flush();
             // Then the device stays silent.
             while (ModemStandIn.readFrame(requests) != null) {
                 unanswered.incrementAndGet();
@@ -94,6 +102,7 @@ public class LinkReceiveTest {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         Functions gm = new Functions(new USBConnection(activity, 9600, LinkHost.attach("Konwerter", true), GM_ADDRESS, "BABA"));
 
+        assertEquals(modem.serialNumber(), gm.getNameplate09().getSerial_number());
         assertEquals(modem.serialNumber(), gm.getNameplate09().getSerial_number());
         assertEquals(modem.serialNumber(), gm.getNameplate09().getSerial_number());
         assertThrows(SocketException.class, gm::getTime48);

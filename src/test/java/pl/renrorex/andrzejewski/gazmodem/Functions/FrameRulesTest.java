@@ -120,5 +120,9 @@ public class FrameRulesTest {
         assertEquals("2", FunctionsUtils.parseDataByByteCode("BCD", values).getValue());
         assertEquals("15", FunctionsUtils.parseDataByByteCode("BYTE", values).getValue());
         assertTrue(values.isEmpty());
+
+        Stack<String> signed = stack("00" + "01" + "00" + "FEFFFFFFFFFFFFFF");
+        assertEquals("True", FunctionsUtils.parseDataByByteCode("BOOLEAN", signed).getValue());
+        assertEquals("-2", FunctionsUtils.parseDataByByteCode("INT 64", signed).getValue());
     }
 }

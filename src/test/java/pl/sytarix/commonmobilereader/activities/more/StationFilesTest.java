@@ -261,22 +261,30 @@ public class StationFilesTest {
         realm.close();
     }
 
+    private static void changeGroup(MoreInfoActivity_ info, String name) {
+        shadowOf(info).clickMenuItem(R.id.action_changeGroup);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        Spinner groups = dialog.findViewById(R.id.groupSpinner);
+        for (int i = 0; i < groups.getCount(); i++) {
+            if (name.equals(groups.getItemAtPosition(i))) groups.setSelection(i);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void groupChangeMovesTheStationAndDropsItsOldMacFolder() throws Exception {
         File oldMacFolder = new File(groupFolder, "MAC5264");
         oldMacFolder.mkdirs();
         new File(oldMacFolder, "MZ2401.MSC").createNewFile();
         MoreInfoActivity_ info = moreInfo();
-        shadowOf(info).clickMenuItem(R.id.action_changeGroup);
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        Spinner groups = dialog.findViewById(R.id.groupSpinner);
-        for (int i = 0; i < groups.getCount(); i++) {
-            if ("Kutno".equals(groups.getItemAtPosition(i))) groups.setSelection(i);
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Confirming the group the station is already in changes nothing.
+        changeGroup(info, "Łódź");
+        assertEquals("Łódź", RealmFunctions_.getInstance_(context).getGroupByGazmodem(station).getName());
+        assertTrue(oldMacFolder.exists());
 
+        changeGroup(info, "Kutno");
         Realm realm = Realm.getDefaultInstance();
         assertEquals("Kutno", RealmFunctions_.getInstance_(context).getGroupByGazmodem(station).getName());
         realm.close();

@@ -148,6 +148,25 @@ public class AddStationTest {
         realm.close();
     }
 
+    @Test
+    public void aStationGoesIntoANewGroupAfterTheFirstGroupWasDeleted() throws Exception {
+        TabsActivity tabs = AppStartTest.startApp();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.where(Groups.class).equalTo("name", "Pierwsza").findFirst().deleteFromRealm());
+        CreateGMActivity_ form = openForm(tabs);
+        fillAddress(form, "127", 5544);
+        type(form, R.id.groupName, "Trzecia");
+        type(form, R.id.gmName, "Bez zasięgu");
+        type(form, R.id.destinationAddress, "77");
+        ((CheckBox) form.findViewById(R.id.offlineMode)).setChecked(true);
+        form.findViewById(R.id.addButton).performClick();
+        waitFor(form::isFinishing);
+
+        assertNotNull(realm.where(Groups.class).equalTo("name", "Trzecia").findFirst().getGazmodems().where().equalTo("gmAddress", 77).findFirst());
+        assertNotNull(realm.where(Groups.class).equalTo("name", "Druga").findFirst());
+        realm.close();
+    }
+
     /** Adds over the protocol to a modem that doesn't answer: the offline add is offered. */
     private static AlertDialog offlineOffer(CreateGMActivity_ form, String protocol) throws InterruptedException {
         ShadowAlertDialog.reset();

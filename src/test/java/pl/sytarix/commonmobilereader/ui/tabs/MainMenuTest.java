@@ -208,6 +208,19 @@ public class MainMenuTest {
     }
 
     @Test
+    public void theFirstStationIsImportedIntoAnEmptyDatabase() throws Exception {
+        stationFile("MAC007.json", 7, "Nowa");
+        TabsActivity tabs = AppStartTest.startApp();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.where(Gazmodem.class).findAll().deleteAllFromRealm());
+        importStation(tabs, "MAC007.json", 1);
+
+        waitFor(() -> AppStartTest.rows(AppStartTest.page(tabs, 0), R.id.ownName).equals(List.of("Nowa")));
+        assertEquals(0, group(realm, "Pierwsza").getGazmodems().first().getPk());
+        realm.close();
+    }
+
+    @Test
     public void aStationAlreadyInTheGroupIsOverwrittenOnlyAfterAsking() throws Exception {
         stationFile("MAC400.json", 400, "Nadpisana");
         TabsActivity tabs = AppStartTest.startApp();
