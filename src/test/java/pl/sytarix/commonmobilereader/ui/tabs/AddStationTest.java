@@ -37,7 +37,7 @@ import pl.sytarix.commonmobilereader.Realm.Models.Groups;
 import pl.sytarix.commonmobilereader.activities.base.CreateGMActivity_;
 
 /**
- * J4: a station added from the main menu's form, read from the modem stand-in over TCP, or stored
+ * A station added from the main menu's form, read from the modem stand-in over TCP, or stored
  * offline when the modem can't be reached.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
 import pl.sytarix.commonmobilereader.activities.base.EditGMActivity_;
 
 /**
- * J6 and J7: a station edited without connecting, and deleted with its files, from its screen.
+ * A station edited without connecting, and deleted with its files, from its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditDeleteStationTest {

@@ -66,7 +66,7 @@ import pl.renrorex.andrzejewski.gazmodem.Connection.TCPConnection;
 import pl.renrorex.andrzejewski.gazmodem.Functions.FullFunctions;
 
 /**
- * J5 and J24: a station tap connects to the modem stand-in, reads its tables and opens the
+ * A station tap connects to the modem stand-in, reads its tables and opens the
  * reading screen with both clocks; each reading button stores what the modem holds.
  */
 @RunWith(RobolectricTestRunner.class)
