@@ -22,8 +22,8 @@ import java.util.UUID;
 import pl.renrorex.andrzejewski.gazmodem.interfaces.Connection;
 
 /**
- * Talks to a bonded device over an RFCOMM socket. Frames here begin with END_BYTE (104) and end
- * with START_BYTE (22).
+ * Talks to a bonded device over an RFCOMM socket. Frames here begin with START_BYTE (104) and end
+ * with END_BYTE (22).
  */
 public class BTConnection implements Connection {
     private BluetoothSocket bluetoothSocket;
@@ -40,8 +40,8 @@ public class BTConnection implements Connection {
 
     public static final int REQUEST_ENABLE_BT = 1000012;
 
-    private static final int START_BYTE = 22;
-    private static final int END_BYTE = 104;
+    private static final int END_BYTE = 22;
+    private static final int START_BYTE = 104;
 
     private int receptionAddress;
     private String sender;
@@ -195,10 +195,10 @@ public class BTConnection implements Connection {
             byte[] shortBytesToRead = new byte[readedData];
 
             if (!foundFrame) {
-                // Bytes before the first END_BYTE are discarded; chunks after the frame start are
+                // Bytes before the first START_BYTE are discarded; chunks after the frame start are
                 // appended whole.
                 for (int i = 0; i < readedData; i++) {
-                    if (bytesToRead[i] == END_BYTE) {
+                    if (bytesToRead[i] == START_BYTE) {
                         foundFrame = true;
                         shortBytesToRead = Arrays.copyOfRange(bytesToRead, i, readedData);
                         break;
@@ -235,7 +235,7 @@ public class BTConnection implements Connection {
             }
 
             try {
-                if (allBytesToRead[0] == END_BYTE) {
+                if (allBytesToRead[0] == START_BYTE) {
                     foundFrame = true;
                 }
             } catch (Exception e) {
@@ -252,24 +252,24 @@ public class BTConnection implements Connection {
             // A chunk of three bytes or fewer never counts as complete.
             if (bytesToRead.length > 3) {
                 for (int i = 0; i < bytesToRead.length; i++) {
-                    if (bytesToRead[i] == END_BYTE) {
+                    if (bytesToRead[i] == START_BYTE) {
                         // The length bytes are read at fixed offsets 1 and 2 of the chunk, not
                         // relative to i.
                         byte[] tmp = {0, 0, bytesToRead[2], bytesToRead[1]};
                         int frameLenghtInBytes = ByteBuffer.wrap(tmp).getInt() + 6;
 
                         // The copy ends at the declared length and is zero-padded if the chunk is
-                        // shorter; its last byte must equal START_BYTE.
+                        // shorter; its last byte must equal END_BYTE.
                         allBytesToRead = Arrays.copyOfRange(bytesToRead, i, frameLenghtInBytes);
 
-                        return allBytesToRead[frameLenghtInBytes - 1] == START_BYTE;
+                        return allBytesToRead[frameLenghtInBytes - 1] == END_BYTE;
                     }
                 }
             } else {
                 return false;
             }
 
-            // This is reached only when the chunk holds no END_BYTE; the shared buffer is replaced
+            // This is reached only when the chunk holds no START_BYTE; the shared buffer is replaced
             // with an empty 1024-byte array.
             allBytesToRead = new byte[1024];
         } catch (Exception ex) {

@@ -27,11 +27,11 @@ public class USBConnection implements Connection {
     private final int dataBits = UsbSerialPort.DATABITS_8;
 
     /**
-     * receive() drops everything before the first END_BYTE it sees. checkIfStreamHasFullData()
-     * treats a frame as starting at START_BYTE and ending with END_BYTE.
+     * receive() drops everything before the first START_BYTE it sees. checkIfStreamHasFullData()
+     * treats a frame as starting at END_BYTE and ending with START_BYTE.
      */
-    private static final int START_BYTE = 0x16;
-    private static final int END_BYTE = 0x68;
+    private static final int END_BYTE = 0x16;
+    private static final int START_BYTE = 0x68;
     private static final char[] hexArray = "0123456789ABCDEF".toCharArray();
 
     private Activity activity;
@@ -131,7 +131,7 @@ public class USBConnection implements Connection {
     /**
      * Blocks until a frame is taken and returns it from the shared allBytesToRead field. A first
      * chunk that already holds a complete frame ends the loop at once. Otherwise chunks are
-     * collected from the first END_BYTE until the declared length is reached.
+     * collected from the first START_BYTE until the declared length is reached.
      */
     @Override
     public byte[] receive() throws SocketException {
@@ -188,7 +188,7 @@ public class USBConnection implements Connection {
             byte[] shortReadedBytes = new byte[readed];
             if (!foundByte) {
                 for (int i = 0; i < readed; ++i) {
-                    if (readedBytes[i] == END_BYTE) {
+                    if (readedBytes[i] == START_BYTE) {
                         foundByte = true;
                         shortReadedBytes = Arrays.copyOfRange(readedBytes, i, readed);
                         break;
@@ -218,7 +218,7 @@ public class USBConnection implements Connection {
                 }
             }
             try {
-                if (allBytesToRead[0] == END_BYTE) {
+                if (allBytesToRead[0] == START_BYTE) {
                     foundByte = true;
                 }
             } catch (Exception e) {
@@ -233,14 +233,14 @@ public class USBConnection implements Connection {
         try {
             if (readedBytes.length > 3) {
                 for (int i = 0; i < readedBytes.length; ++i) {
-                    if (readedBytes[i] == START_BYTE) {
+                    if (readedBytes[i] == END_BYTE) {
                         int dataLenInBytes = readedBytes.length;
                         allBytesToRead = Arrays.copyOfRange(readedBytes, i, dataLenInBytes);
                         // %02X prints a negative byte as its unsigned value. Example: [i+2]=0x00,
                         // [i+1]=0x0A gives "000A" = 10, so 18 bytes are expected.
                         String length = String.format("%02X", readedBytes[i + 2]) + String.format("%02X", readedBytes[i + 1]);
                         if (allBytesToRead.length == Integer.parseInt(length, 16) + 8) {
-                            return allBytesToRead[allBytesToRead.length - 1] == END_BYTE; //dodatkowa walidacja, czy ramka konczy sie bajtem konca
+                            return allBytesToRead[allBytesToRead.length - 1] == START_BYTE; //dodatkowa walidacja, czy ramka konczy sie bajtem konca
                         } else {
                             return false;
                         }
