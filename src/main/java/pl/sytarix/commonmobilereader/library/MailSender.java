@@ -32,8 +32,8 @@ public class MailSender {
 
 
     /**
-     * Sends the MAC data from path only when that directory exists and is readable; otherwise it
-     * shows a dialog and starts no intent.
+     * Sends the MAC archive at path only when that file exists and is readable; otherwise it shows
+     * a dialog and starts no intent.
      */
     public void sendMacFilesByEmail(String groupGM, String path, Gazmodem gazmodem, String textToSend) {
 
@@ -81,42 +81,15 @@ public class MailSender {
         }
 
 
-        // device number used in the zip file name
-        Integer gmAdress = 0;
-        // If the address is not an integer, gmAdress stays 0 and the name is padded as for a value
-        // below 10.
-        try {
-            gmAdress = Integer.valueOf(String.valueOf(gazmodem.getGmAddress()));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        File macArchive = new File(path + "/");
 
+        boolean exists = macArchive.exists();
+        boolean canRead = macArchive.canRead();
 
-        // Pads to three digits, e.g. 7 gives "007", 42 gives "042", and 123 stays "123".
-        String newGMAdress;
-
-        // get 3 digit number to send
-        if (gmAdress < 10) {
-            newGMAdress = "00" + String.valueOf(gazmodem.getGmAddress());
-        } else if (gmAdress >= 100) {
-            newGMAdress = String.valueOf(gazmodem.getGmAddress());
-        } else {
-            newGMAdress = "0" + String.valueOf(gazmodem.getGmAddress());
-        }
-
-        String compressToSend = path + "MAC" + newGMAdress + ".zip";
-
-
-        File fileDirectory = new File(path + "/");
-
-        boolean exists = fileDirectory.exists();
-        boolean canRead = fileDirectory.canRead();
-
-        // Either a missing or an unreadable directory leads to the same dialog, and nothing is
-        // sent.
+        // Either a missing or an unreadable archive leads to the same dialog, and nothing is sent.
         if (!exists || !canRead) {
 
-            System.out.println(exists + " " + canRead + " " + fileDirectory.toString());
+            System.out.println(exists + " " + canRead + " " + macArchive.toString());
             DialogsStorage
                     .createCustomAlertDialog(context, context.getResources().getString(R.string.notFoundMacFiles), context.getResources().getString(R.string.tipsNotFoundMacFiles))
                     .show();
