@@ -439,6 +439,7 @@ public class GMMacData
 
                         try
                         {
+                            boolean lastFilledDay = false;
                             //------------------------------------------Ilość impulsów--------------------------------------------------------------------
                             if (i == 0 || i == 1)
                             {
@@ -474,6 +475,7 @@ public class GMMacData
                                     //Znacznik braku danych w dniu
                                     setNoData(monthTable, i, j, k, true); //Brak danych ostatniego dnia
                                     setIncompatibility(monthTable, i, j, k, false); //Ustawienie niekompatybilności
+                                    lastFilledDay = true;
                                 }
 
                             }
@@ -481,7 +483,7 @@ public class GMMacData
                             setValueOfMeter(monthTable, i, j, k, Double.parseDouble(dataElement.getValue()) * Math.pow(10.0, (double) dziesiatnicyParametrow));
 
                             //Znacznik braku danych w dniu
-                            if (dataElement != null && !((i == 0 || i == 1) && j == monthsNumber - 1 && endTime.getYear() == startTimeEach.getYear() && endTime.getMonthOfYear() == startTimeEach.getMonthOfYear() && endTime.getDayOfMonth() == startTimeEach.getDayOfMonth()))
+                            if (dataElement != null && !lastFilledDay)
                             {
                                 setNoData(monthTable, i, j, k, false);
                             }
