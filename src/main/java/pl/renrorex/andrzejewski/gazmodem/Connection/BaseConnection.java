@@ -137,7 +137,14 @@ public class BaseConnection {
      */
     protected static boolean isWholeFrame(byte[] bytes) {
         return bytes.length >= 6 && bytes[0] == START_BYTE && bytes[bytes.length - 1] == END_BYTE
-                && bytes.length == ((bytes[1] & 0xFF) | (bytes[2] & 0xFF) << 8) + 6;
+                && bytes.length == declaredFrameLength(bytes);
+    }
+
+    /**
+     * The declared length L in bytes 1 (low) and 2 (high), plus the 6 bytes around it.
+     */
+    private static int declaredFrameLength(byte[] bytes) {
+        return ((bytes[1] & 0xFF) | (bytes[2] & 0xFF) << 8) + 6;
     }
 
     private boolean hasPartialFrame() {
@@ -146,7 +153,7 @@ public class BaseConnection {
             return false;
         if (buffered.length < 3)
             return true;
-        return buffered.length < ((buffered[1] & 0xFF) | (buffered[2] & 0xFF) << 8) + 6;
+        return buffered.length < declaredFrameLength(buffered);
     }
 
     private boolean checkIfStreamHasFullData(byte[] bytesToRead) {
