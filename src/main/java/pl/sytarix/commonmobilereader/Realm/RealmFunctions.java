@@ -6,12 +6,13 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+
+import org.apache.commons.io.IOUtils;
 
 import pl.sytarix.commonmobilereader.Realm.Models.Details;
 import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
@@ -465,18 +466,10 @@ public class RealmFunctions {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(inputStream);
-            closeQuietly(outputStream);
+            IOUtils.closeQuietly(inputStream);
+            IOUtils.closeQuietly(outputStream);
         }
         return null;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) return;
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 
     public Realm getRealm()
