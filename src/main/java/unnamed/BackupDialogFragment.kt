@@ -6,13 +6,23 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 
 class BackupDialogFragment(
-    val positiveCallback: () -> Unit,
-    val negativeCallback: () -> Unit
+    val positiveCallback: () -> Unit = {},
+    val negativeCallback: () -> Unit = {}
 ) : DialogFragment() {
 
 
     companion object {
         const val TAG = "BackupDialogFragment"
+    }
+
+    /**
+     * The system recreates a shown dialog (after a turn of the device, or a restored process)
+     * through the no-argument constructor, which leaves out what this one was given, so that copy
+     * closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     /**

@@ -451,9 +451,10 @@ public class RealmFunctions {
         FileInputStream inputStream = null;
         try {
             File file = new File(activity.getApplicationContext().getFilesDir(), outFileName);
-            outputStream = new FileOutputStream(file);
-
+            // The backup is opened before the database file, so a missing backup leaves the
+            // database as it was.
             inputStream = new FileInputStream(new File(oldFilePath));
+            outputStream = new FileOutputStream(file);
 
             byte[] buf = new byte[1024];
             int bytesRead;

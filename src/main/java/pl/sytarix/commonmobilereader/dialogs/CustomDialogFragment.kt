@@ -6,14 +6,24 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 
 class CustomDialogFragment (
-    private var title: String,
-    private var message: String,
+    private var title: String = "",
+    private var message: String = "",
     private val positiveCallback: (() -> Unit)? = null,
     private val negativeCallback: (() -> Unit)? = null
 ) : DialogFragment() {
 
     companion object {
         const val TAG = "CustomDialogFragment"
+    }
+
+    /**
+     * The system recreates a shown dialog (after a turn of the device, or a restored process)
+     * through the no-argument constructor, which leaves out what this one was given, so that copy
+     * closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

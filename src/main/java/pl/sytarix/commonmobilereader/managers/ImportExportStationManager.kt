@@ -86,8 +86,8 @@ class ImportExportStationManager @Inject constructor(private val realmService: R
                         realm.createObject(Gazmodem::class.java, finalNextIndex)
                     }
                     // These four keys are required. A missing one throws JSONException, which the
-                    // catch inside this block handles, so the transaction still commits whatever
-                    // was written before it.
+                    // catch inside this block passes on, so the transaction is cancelled and
+                    // nothing of the file is stored.
                     gazModem.ip = json.getString("ip")
                     gazModem.port = json.getInt("port")
                     gazModem.gmAddress = json.getInt("gmAddress")
@@ -199,6 +199,7 @@ class ImportExportStationManager @Inject constructor(private val realmService: R
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    throw e
                 }
             }
         } catch (e: JSONException) {

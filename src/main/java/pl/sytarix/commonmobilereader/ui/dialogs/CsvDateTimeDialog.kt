@@ -15,8 +15,8 @@ import pl.sytarix.commonmobilereader.Realm.RealmService
 import pl.sytarix.commonmobilereader.databinding.DialogReadDataTimeBinding
 
 class CsvDateTimeDialog(
-    val stationId:Int,
-    val onDatePicked:(Date) -> Unit
+    val stationId:Int = 0,
+    val onDatePicked:(Date) -> Unit = {}
 ) : DaggerDialogFragment() {
 
     companion object {
@@ -32,6 +32,16 @@ class CsvDateTimeDialog(
      * Full month name in the device locale; the pattern ends with a space.
      */
     private val sdf= SimpleDateFormat("d MMMM yyyy ", Locale.getDefault())
+
+    /**
+     * The system recreates a shown dialog (after a turn of the device, or a restored process)
+     * through the no-argument constructor, which leaves out what this one was given, so that copy
+     * closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DialogReadDataTimeBinding.inflate(layoutInflater)

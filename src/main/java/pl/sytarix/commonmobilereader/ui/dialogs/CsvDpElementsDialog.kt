@@ -12,9 +12,9 @@ import pl.sytarix.commonmobilereader.Realm.Models.DPElement
 import pl.sytarix.commonmobilereader.Realm.RealmService
 
 class CsvDpElementsDialog(
-    val stationId:Int,
-    val readDate: Date,
-    val onDpPicked: (Date, List<Boolean>) -> Unit
+    val stationId:Int = 0,
+    val readDate: Date = Date(),
+    val onDpPicked: (Date, List<Boolean>) -> Unit = { _, _ -> }
 ):DaggerDialogFragment() {
     companion object {
         const val TAG = "CSV_DP_ELEMENTS_DIALOG"
@@ -22,6 +22,16 @@ class CsvDpElementsDialog(
 
     @Inject
     lateinit var realmService: RealmService
+
+    /**
+     * The system recreates a shown dialog (after a turn of the device, or a restored process)
+     * through the no-argument constructor, which leaves out what this one was given, so that copy
+     * closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val realm = Realm.getDefaultInstance()

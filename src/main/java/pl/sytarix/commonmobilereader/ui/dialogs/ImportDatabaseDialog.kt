@@ -6,11 +6,21 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 
 class ImportDatabaseDialog(
-    val onPositiveClicked: () -> Unit
+    val onPositiveClicked: () -> Unit = {}
 ) : DialogFragment() {
 
         companion object {
         const val TAG = "ImportDatabaseDialog"
+    }
+
+    /**
+     * The system recreates a shown dialog (after a turn of the device, or a restored process)
+     * through the no-argument constructor, which leaves out what this one was given, so that copy
+     * closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -6,11 +6,21 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import pl.sytarix.commonmobilereader.R
 
-class ImportExportDialog(val onExportDialog: () -> Unit,
-                         val onImportDialog: () -> Unit,
-                         val onSendDialog: () -> Unit) : DialogFragment() {
+class ImportExportDialog(val onExportDialog: () -> Unit = {},
+                         val onImportDialog: () -> Unit = {},
+                         val onSendDialog: () -> Unit = {}) : DialogFragment() {
     companion object {
         const val TAG = "IMPORT_EXPORT_DIALOG"
+    }
+
+    /**
+     * The system recreates a shown dialog (after a turn of the device, or a restored process)
+     * through the no-argument constructor, which leaves out what this one was given, so that copy
+     * closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -9,12 +9,22 @@ import androidx.fragment.app.DialogFragment
 import pl.sytarix.commonmobilereader.databinding.DialogProgressbarsBinding
 import pl.sytarix.commonmobilereader.ui.tabs.data.ProgressDialogData
 
-class ProgressDialog(private val progressDialogData: ProgressDialogData): DialogFragment() {
+class ProgressDialog(private val progressDialogData: ProgressDialogData = ProgressDialogData()): DialogFragment() {
     companion object{
         const val TAG = "ProgressDialog"
     }
 
     private lateinit var binding: DialogProgressbarsBinding
+
+    /**
+     * The system recreates a shown dialog (after a turn of the device, or a restored process)
+     * through the no-argument constructor, which leaves out what this one was given, so that copy
+     * closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogProgressbarsBinding.inflate(layoutInflater)

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +46,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.realm.Realm;
+import kotlin.Unit;
 import pl.sytarix.commonmobilereader.BuildConfig;
 import pl.sytarix.commonmobilereader.DeviceStorage;
 import pl.sytarix.commonmobilereader.FreshProcess;
@@ -53,8 +55,21 @@ import pl.sytarix.commonmobilereader.Realm.Models.Gazmodem;
 import pl.sytarix.commonmobilereader.Realm.Models.Groups;
 import pl.sytarix.commonmobilereader.activities.ExitActivity;
 import pl.sytarix.commonmobilereader.activities.SettingsActivity;
+import pl.sytarix.commonmobilereader.dialogs.CustomDialogFragment;
+import pl.sytarix.commonmobilereader.ui.dialogs.ImportDatabaseDialog;
+import pl.sytarix.commonmobilereader.ui.dialogs.ImportExportDialog;
+import pl.sytarix.commonmobilereader.ui.dialogs.ImportStationGroupExistsDialog;
+import pl.sytarix.commonmobilereader.ui.dialogs.ProgressDialog;
+import pl.sytarix.commonmobilereader.ui.more.dialogs.LastReadRaportDialog;
+import pl.sytarix.commonmobilereader.ui.tabs.data.ProgressDialogData;
+import pl.sytarix.commonmobilereader.ui.tabs.dialogs.ChangeGroupNameDialogFragment;
+import pl.sytarix.commonmobilereader.ui.tabs.dialogs.DeleteGroupDialogFragment;
+import pl.sytarix.commonmobilereader.ui.tabs.dialogs.GroupStationOptionsDialogFragment;
+import pl.sytarix.commonmobilereader.ui.tabs.dialogs.ImportStationChooseGroupDialog;
+import pl.sytarix.commonmobilereader.ui.tabs.dialogs.UpdateDialogFragment;
 import pl.sytarix.commonmobilereader.ui.about.AboutActivity;
 import pl.solvitro.andrzejewski.filemanager.FileManagerActivity;
+import unnamed.BackupDialogFragment;
 import updateserver.UpdateServerStandIn;
 
 /**
@@ -221,6 +236,18 @@ public class MainMenuTest {
     }
 
     @Test
+    public void aStationFileWithoutARequiredKeyAddsNothing() throws Exception {
+        Files.writeString(gazDane("MAC008.json").toPath(), "{\"ip\":\"127.0.0.1\",\"gmAddress\":8,\"ownName\":\"Bez portu\"}");
+        TabsActivity tabs = AppStartTest.startApp();
+        importStation(tabs, "MAC008.json", 1);
+
+        Thread.sleep(1000);
+        idle();
+        assertEquals(2, Realm.getDefaultInstance().where(Gazmodem.class).findAll().size());
+        assertEquals(List.of("Test Gazmodem 400", "Test Gazmodem 6666"), AppStartTest.rows(AppStartTest.page(tabs, 0), R.id.ownName));
+    }
+
+    @Test
     public void aStationAlreadyInTheGroupIsOverwrittenOnlyAfterAsking() throws Exception {
         stationFile("MAC400.json", 400, "Nadpisana");
         TabsActivity tabs = AppStartTest.startApp();
@@ -269,6 +296,48 @@ public class MainMenuTest {
         assertEquals(ExitActivity.class.getName(), exit.getComponent().getClassName());
 
         assertEquals(List.of("Kopia zapasowa", "Pierwsza"), AppStartTest.rows(AppStartTest.page(AppStartTest.startApp(), 1), R.id.gmGroupValue_textView));
+    }
+
+    @Test
+    public void aBackupGoneBeforeTheNextStartLeavesTheDatabase() throws Exception {
+        TabsActivity tabs = AppStartTest.startApp();
+        Realm.getDefaultInstance().writeCopyTo(gazDane("kopia.realm"));
+        databaseMenu(tabs, 1);
+        pick(tabs, "kopia.realm");
+        click(dialog(tabs, "ImportDatabaseDialog"), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(gazDane("kopia.realm").delete());
+
+        assertEquals(List.of("Druga", "Pierwsza"), AppStartTest.rows(AppStartTest.page(AppStartTest.startApp(), 1), R.id.gmGroupValue_textView));
+    }
+
+    /** The system recreates the main screen (a turn of the device) while the app's dialogs are open. */
+    @Test
+    public void dialogsOpenWhenTheScreenIsRecreatedCloseInsteadOfStoppingTheApp() {
+        ActivityController<TabsActivity> controller = Robolectric.buildActivity(TabsActivity.class, AppStartTest.startApp().getIntent()).setup();
+        List<DialogFragment> dialogs = List.of(
+                new GroupStationOptionsDialogFragment(0, pk -> Unit.INSTANCE, pk -> Unit.INSTANCE),
+                new ChangeGroupNameDialogFragment(0, () -> Unit.INSTANCE),
+                new DeleteGroupDialogFragment(0, pk -> Unit.INSTANCE),
+                new ImportStationChooseGroupDialog("", (path, group) -> Unit.INSTANCE),
+                new ImportStationGroupExistsDialog("", "Druga", (path, group) -> Unit.INSTANCE),
+                new ImportExportDialog(() -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE),
+                new ImportDatabaseDialog(() -> Unit.INSTANCE),
+                new UpdateDialogFragment("9.0.0", () -> Unit.INSTANCE),
+                new BackupDialogFragment(() -> Unit.INSTANCE, () -> Unit.INSTANCE),
+                new CustomDialogFragment("Tytuł", "Treść", () -> Unit.INSTANCE, null),
+                new LastReadRaportDialog(0),
+                new ProgressDialog(new ProgressDialogData()));
+        for (int i = 0; i < dialogs.size(); i++) {
+            dialogs.get(i).show(controller.get().getSupportFragmentManager(), "dialog" + i);
+        }
+        idle();
+
+        controller.recreate();
+        idle();
+        for (int i = 0; i < dialogs.size(); i++) {
+            assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("dialog" + i));
+        }
+        assertEquals(List.of("Druga", "Pierwsza"), AppStartTest.rows(AppStartTest.page(controller.get(), 1), R.id.gmGroupValue_textView));
     }
 
     @Test

@@ -15,7 +15,17 @@ import pl.sytarix.commonmobilereader.activities.more.adapters.LastReadRaportDial
 /**
  * Lists the stored reports for one station, sorted by readingTime from oldest to newest.
  */
-class LastReadRaportDialog(private val stationId: Int) : DaggerDialogFragment() {
+class LastReadRaportDialog(private val stationId: Int = 0) : DaggerDialogFragment() {
+    /**
+     * The system recreates a shown dialog (after a turn of the device, or a restored process)
+     * through the no-argument constructor, which leaves out what this one was given, so that copy
+     * closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val alertDialog = AlertDialog.Builder(requireContext())
         alertDialog.setTitle("Raporty odczytów")

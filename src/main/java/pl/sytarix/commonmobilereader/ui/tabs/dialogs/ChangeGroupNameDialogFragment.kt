@@ -15,8 +15,8 @@ import pl.sytarix.commonmobilereader.Realm.RealmService
  * group.
  */
 class ChangeGroupNameDialogFragment(
-    val groupPk: Long,
-    val onGroupNameChangeClicked: () -> Unit
+    val groupPk: Long = 0,
+    val onGroupNameChangeClicked: () -> Unit = {}
 ) : DaggerDialogFragment() {
 
     companion object {
@@ -25,6 +25,16 @@ class ChangeGroupNameDialogFragment(
 
     @Inject
     lateinit var realmService: RealmService
+
+    /**
+     * The system recreates a shown dialog (after a turn of the device, or a restored process)
+     * through the no-argument constructor, which leaves out what this one was given, so that copy
+     * closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val alertDialog = AlertDialog.Builder(activity)

@@ -12,8 +12,8 @@ import pl.sytarix.commonmobilereader.Realm.RealmService
  * Confirmation only: nothing is deleted here, and removal is left to onGroupRemoveClicked.
  */
 class DeleteGroupDialogFragment(
-    val groupPk: Long,
-    val onGroupRemoveClicked: (groupPk: Long) -> Unit)
+    val groupPk: Long = 0,
+    val onGroupRemoveClicked: (groupPk: Long) -> Unit = {})
     : DaggerDialogFragment() {
 
     companion object {
@@ -22,6 +22,16 @@ class DeleteGroupDialogFragment(
 
     @Inject
     lateinit var realmService: RealmService
+
+    /**
+     * The system recreates a shown dialog (after a turn of the device, or a restored process)
+     * through the no-argument constructor, which leaves out what this one was given, so that copy
+     * closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val alertDialog = AlertDialog.Builder(activity)

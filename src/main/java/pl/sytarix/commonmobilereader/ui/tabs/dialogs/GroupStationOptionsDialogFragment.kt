@@ -7,13 +7,23 @@ import androidx.fragment.app.DialogFragment
 import pl.sytarix.commonmobilereader.R
 
 class GroupStationOptionsDialogFragment(
-    val groupPk: Long,
-    val onChangeGroupNameClicked: (groupPk: Long) -> Unit,
-    val onDeleteGroupClicked: (groupPk: Long) -> Unit
+    val groupPk: Long = 0,
+    val onChangeGroupNameClicked: (groupPk: Long) -> Unit = {},
+    val onDeleteGroupClicked: (groupPk: Long) -> Unit = {}
 ) : DialogFragment() {
 
     companion object {
         const val TAG = "GroupStationOptionsDialogFragment"
+    }
+
+    /**
+     * The system recreates a shown dialog (after a turn of the device, or a restored process)
+     * through the no-argument constructor, which leaves out what this one was given, so that copy
+     * closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override

@@ -9,8 +9,8 @@ import pl.sytarix.commonmobilereader.R
 import pl.sytarix.commonmobilereader.Realm.RealmService
 
 class ImportStationChooseGroupDialog(
-    val path: String,
-    val positiveCallback: (path: String, groupName: String) -> Unit
+    val path: String = "",
+    val positiveCallback: (path: String, groupName: String) -> Unit = { _, _ -> }
 ) : DaggerDialogFragment() {
 
     companion object {
@@ -19,6 +19,16 @@ class ImportStationChooseGroupDialog(
 
     @Inject
     lateinit var realmService: RealmService
+
+    /**
+     * The system recreates a shown dialog (after a turn of the device, or a restored process)
+     * through the no-argument constructor, which leaves out what this one was given, so that copy
+     * closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(activity)

@@ -6,12 +6,22 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 
 class UpdateDialogFragment(
-    private val appVersion: String,
-    val onPositiveClicked: () -> Unit
+    private val appVersion: String = "",
+    val onPositiveClicked: () -> Unit = {}
 ) : DialogFragment() {
 
     companion object {
         const val TAG = "UpdateDialogFragment"
+    }
+
+    /**
+     * The system recreates a shown dialog (after a turn of the device, or a restored process)
+     * through the no-argument constructor, which leaves out what this one was given, so that copy
+     * closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
