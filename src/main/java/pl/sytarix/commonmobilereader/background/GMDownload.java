@@ -279,12 +279,15 @@ public class GMDownload {
     }
 
     public void registrationData(GMActivityContract.Presenter.OnDownloadRegistrationData onDownloadRegistrationData
-            , int deaultGazmodemHour) {
+            , int deaultGazmodemHour) throws Exception {
 
         isEndData = false;
-        // Repeats until success. Each SocketException calls the fail callback and then tries again
-        // at once, so the callback can fire many times.
+        // Repeats until success or the stop flag. Each SocketException calls the fail callback,
+        // reconnects and tries again, so the callback can fire many times.
         while (!isEndData) {
+            if (isStopReadingData) {
+                throw new CancelReadingData();
+            }
             try {
 
                 Response40 response402;
@@ -321,6 +324,7 @@ public class GMDownload {
                 // of a value read from the device.
                 if (hd == null) {
                     gazmodemDatabase.addRegistrationDataToNameplate(realm, response402, deaultGazmodemHour);
+                    realm.close();
                     isEndData = true;
                     onDownloadRegistrationData.onSuccessDownloadRegistrationData(response402.getData().get(0).getValue(), String.valueOf(deaultGazmodemHour));
                 } else {
@@ -334,6 +338,7 @@ public class GMDownload {
                 }
             } catch (SocketException e) {
                 onDownloadRegistrationData.onFailDownloadRegistrationData();
+                connection.reconnect();
             }
         }
     }
@@ -448,6 +453,7 @@ public class GMDownload {
             lastReadIndex = gazmodemDatabase.getChartEndIndex(realm);
             if (lastReadDate == null) {
                 onRecordedDataInterface.onLackDataRecordedData();
+                realm.close();
                 return;
             }
             startReadInterval = getReadStartDate(realm, gazmodem, df);
@@ -526,12 +532,12 @@ public class GMDownload {
 
                         getRecordedData(readStep, response41, valuesToRead, gasDay, onDialog, onRecordedDataInterface);
                     }
-                    realm.close();
                 } else {
                     onDialog.onUpdateDialogMessage("Dane z: " + DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").print(response41.getDate()));
 
                     getRecordedData(readStep, response41, valuesToRead, gasDay, onDialog, onRecordedDataInterface);
                 }
+                realm.close();
             }
 
             @Override
@@ -544,6 +550,8 @@ public class GMDownload {
                 setReconnectDialogMessage(onDialog);
             }
         });
+        // The callback runs on the library's thread with its own instance, so this one is done.
+        realm.close();
     }
 
     private void setReconnectDialogMessage(OnDialog onDialog) {

@@ -389,7 +389,9 @@ public class ReadStationTest {
     public void aCancelledOrFailedReadingSaysSo() throws Exception {
         AtomicBoolean silent = new AtomicBoolean();
         AtomicBoolean kwdbLost = new AtomicBoolean();
-        try (DatagramSocket relay = udpLink(frame -> silent.get() || kwdbLost.get() && frame[7] == 0x05)) {
+        AtomicInteger registrationLost = new AtomicInteger(-1);
+        try (DatagramSocket relay = udpLink(frame -> silent.get() || kwdbLost.get() && frame[7] == 0x05
+                || registrationLost.get() >= 0 && frame[7] == 0x06 && registrationLost.incrementAndGet() > 0)) {
             TabsActivity tabs = AppStartTest.startApp();
             pointAt(GM_ADDRESS, "UDP", relay.getLocalPort());
             GMActivity_ gm = connect(tabs);
@@ -414,6 +416,18 @@ public class ReadStationTest {
             kwdbLost.set(true);
             ShadowAlertDialog.reset();
             GMActivity_ again = open(tabs);
+            AddStationTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals(again.getString(R.string.noAnswerFromGM), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+            // Connecting again, the registration data's request goes unanswered: that read keeps
+            // asking until it is cancelled, and then says so.
+            kwdbLost.set(false);
+            registrationLost.set(0);
+            ShadowAlertDialog.reset();
+            open(tabs);
+            AddStationTest.waitFor(() -> registrationLost.get() > 0 && ShadowDialog.getLatestDialog() instanceof ProgressbarDialog
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
             AddStationTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             assertEquals(again.getString(R.string.noAnswerFromGM), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         }
