@@ -317,6 +317,9 @@ void createDPdialogPicker() {
             fw.close();
         } catch (Exception e) {
             e.printStackTrace();
+            progressDialog.dismiss();
+            realm.close();
+            return;
         } finally {
             if (outputStream != null) {
                 try {
@@ -325,8 +328,7 @@ void createDPdialogPicker() {
                 }
             }
         }
-        // Reached whether or not writing succeeded, so the file is handed on even after a write
-        // error, when it may be incomplete.
+        // Reached only when the file was written to its end, so only a whole file is handed on.
         progressDialog.dismiss();
         // Batch sending passes the file to the activity callback. Otherwise the file is offered by
         // mail under the gazmodem's group name.

@@ -115,12 +115,12 @@ class CsvManager @Inject constructor(
             if (checkedItems[3]) addEvents(fw, realm, stationId)
             fw.close()
             }
+            // Only a file written to its end is handed on.
+            onFileGenerated(filename)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         realm.close()
-        // This is called even when writing threw, because exceptions are only printed.
-        onFileGenerated(filename)
     }
 
     private fun addEvents(fw: Writer, realm: Realm, stationId: Int) {

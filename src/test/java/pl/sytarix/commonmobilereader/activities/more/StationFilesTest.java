@@ -202,6 +202,22 @@ public class StationFilesTest {
     }
 
     @Test
+    public void aCsvThatCannotBeWrittenIsNotOffered() throws Exception {
+        // A file where the group folder should be, so the CSV can't be written.
+        groupFolder.getParentFile().mkdirs();
+        assertTrue(groupFolder.createNewFile());
+        MoreInfoActivity_ info = moreInfo();
+        shadowOf(info).clickMenuItem(R.id.action_generateCSV);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
     public void macFilesAreSavedZippedSentAndDeleted() throws Exception {
         MoreInfoActivity_ info = moreInfo();
         File macFolder = new File(groupFolder, "MAC5264");
