@@ -13,6 +13,7 @@ import pl.sytarix.commonmobilereader.databinding.ActivityCreateAndEditGmBinding
 import pl.sytarix.commonmobilereader.ui.add.AddActivityViewModel.AddActivityState.BLUETOOTH
 import pl.sytarix.commonmobilereader.ui.add.AddActivityViewModel.AddActivityState.TCP
 import pl.sytarix.commonmobilereader.ui.add.AddActivityViewModel.AddActivityState.UDP
+import pl.sytarix.commonmobilereader.ui.add.AddActivityViewModel.AddActivityState.USB
 
 class AddActivity : BaseDaggerAppCompatActivity<AddActivityViewModel>() {
 
@@ -76,6 +77,12 @@ class AddActivity : BaseDaggerAppCompatActivity<AddActivityViewModel>() {
                     binding.portNumberContainer.visibility = View.INVISIBLE
                     binding.baundRateContainer.visibility = View.GONE
                     binding.bluetooth.visibility = View.VISIBLE
+                    binding.ipAddress.visibility = View.GONE
+                }
+                USB -> {
+                    binding.baundRateContainer.visibility = View.VISIBLE
+                    binding.portNumberContainer.visibility = View.GONE
+                    binding.bluetooth.visibility = View.GONE
                     binding.ipAddress.visibility = View.GONE
                 }
             }
@@ -203,6 +210,9 @@ class AddActivity : BaseDaggerAppCompatActivity<AddActivityViewModel>() {
                     }
                     "Bluetooth" -> {
                         viewModel.setState(BLUETOOTH)
+                    }
+                    "USB serial" -> {
+                        viewModel.setState(USB)
                     }
                 }
             }

@@ -10,6 +10,7 @@ class AddActivityViewModel @Inject constructor (): BaseViewModel() {
         object TCP: AddActivityState
         object UDP: AddActivityState
         object BLUETOOTH: AddActivityState
+        object USB: AddActivityState
     }
 
     /**

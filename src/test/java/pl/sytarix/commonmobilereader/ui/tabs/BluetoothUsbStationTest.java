@@ -12,12 +12,14 @@ import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,6 +44,7 @@ import pl.sytarix.commonmobilereader.Realm.Models.RegistrationDataElement;
 import pl.sytarix.commonmobilereader.activities.base.CreateGMActivity_;
 import pl.sytarix.commonmobilereader.activities.charts.ChartsActivity_;
 import pl.sytarix.commonmobilereader.activities.gm.GMActivity_;
+import pl.sytarix.commonmobilereader.ui.add.AddActivity;
 
 /**
  * Stations reached over Bluetooth and USB: added from the form, and connected and read from a
@@ -163,6 +166,17 @@ public class BluetoothUsbStationTest {
             assertEquals(modem.valueText(0, sample.getIndex()), sample.getValue());
         }
         realm.close();
+    }
+
+    @Test
+    public void theAddFormShowsTheBaudRateForUsbSerial() {
+        AddActivity add = Robolectric.buildActivity(AddActivity.class).setup().get();
+        Spinner protocol = add.findViewById(R.id.connectionProtocolSpinner);
+        protocol.getOnItemSelectedListener().onItemSelected(protocol, null, 3, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, add.findViewById(R.id.baundRateContainer).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.ipAddress).getVisibility());
     }
 
     @Test
