@@ -577,12 +577,11 @@ public class GazmodemDatabase {
                                 macData.setRez3(dpElement);
                             }
                         }
+                    }
 
-
-                        for (DPElement previousDataElement : previousDP) {
-                            if (previousDataElement.getName().equals(dpElement.getName())) {
-                                dpElement.setRegistrationDataElements(previousDataElement.getRegistrationDataElements());
-                            }
+                    for (DPElement previousDataElement : previousDP) {
+                        if (previousDataElement.getName().equals(dpElement.getName())) {
+                            dpElement.setRegistrationDataElements(previousDataElement.getRegistrationDataElements());
                         }
                     }
                     index++;

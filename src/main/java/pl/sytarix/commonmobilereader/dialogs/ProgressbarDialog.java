@@ -260,11 +260,9 @@ public class ProgressbarDialog extends Dialog {
             public void run() {
                 progressBar01.setIndeterminate(indeterminate);
                 progressBar02.setIndeterminate(indeterminate);
+                progressbar01Description_LinearLayout.setVisibility(View.VISIBLE);
             }
         });
-
-        // Runs on the calling thread, not inside the posted task.
-        progressbar01Description_LinearLayout.setVisibility(View.VISIBLE);
 
     }
 

@@ -67,7 +67,7 @@ public class PrefsFragment extends PreferenceFragment {
         ArrayList<String> listOfStoragesPathValues = new ArrayList<>();
 
 
-        // Entries 0 to 4 end with "/" because addPathToList appends the downloads folder name by
+        // Every entry ends with "/" because addPathToList appends the downloads folder name by
         // plain concatenation.
         String[] pathTable = new String[]{
                 "/storage/sdcard0/",
@@ -75,7 +75,7 @@ public class PrefsFragment extends PreferenceFragment {
                 "/storage/extSdCard/",
                 "/storage/external_SD/",
                 "/storage/extSdCard/Android/data/pl.sytarix.commonmobilereader/",
-                Environment.getExternalStorageDirectory().getAbsolutePath()
+                Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
 
         };
         ContextCompat.getExternalFilesDirs(context, null);
@@ -112,7 +112,7 @@ public class PrefsFragment extends PreferenceFragment {
         listOfStoragesPathEntries.add(entry);
         listOfStoragesPathValues.add(path);
 
-        if (isReadWritePath(path + Environment.DIRECTORY_DOWNLOADS)) {
+        if (isReadWritePath(path + Environment.DIRECTORY_DOWNLOADS + "/")) {
             listOfStoragesPathEntries.add(entrySec + Environment.DIRECTORY_DOWNLOADS + "/");
             listOfStoragesPathValues.add(path + Environment.DIRECTORY_DOWNLOADS + "/");
         }
