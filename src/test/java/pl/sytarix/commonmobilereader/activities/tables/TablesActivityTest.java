@@ -81,6 +81,7 @@ public class TablesActivityTest {
         for (int i = 0; i < 200 && !(stored(realm, "Vb") != vb && ShadowDialog.getLatestDialog() instanceof ProgressbarDialog
                 && !ShadowDialog.getLatestDialog().isShowing()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
         }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(names, ReadStation.rows(table, R.id.nameItem_textView));
@@ -104,8 +105,10 @@ public class TablesActivityTest {
         Menu menu = shadowOf(tables).getOptionsMenu();
         assertFalse(menu.findItem(R.id.action_getDP).isVisible());
         shadowOf(tables).clickMenuItem(R.id.action_getZD);
+        // The download runs on a real thread, so each round also waits real time.
         for (int i = 0; i < 200 && table.getAdapter().getCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
         }
         assertEquals(List.of("Zanik zasilania", "Otwarcie obudowy", "Przekroczenie P"), ReadStation.rows(table, R.id.nameItem_textView));
         assertEquals("P\nT\n", ReadStation.rows(table, R.id.value_textView).get(2));
