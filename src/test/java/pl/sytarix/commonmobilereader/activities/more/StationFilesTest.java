@@ -182,15 +182,20 @@ public class StationFilesTest {
         assertEquals("dp", tables.getStringExtra("mode"));
     }
 
-    @Test
-    public void csvOfTheChosenDaysIsWrittenAndOfferedByMail() throws Exception {
+    /** The CSV menu item, from the first read day, with every kind of data left checked. */
+    private MoreInfoActivity_ generateCsv() {
         MoreInfoActivity_ info = moreInfo();
         shadowOf(info).clickMenuItem(R.id.action_generateCSV);
         shadowOf(Looper.getMainLooper()).idle();
-        // The date picker opens on the first read day; then every kind of data stays checked.
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return info;
+    }
+
+    @Test
+    public void csvOfTheChosenDaysIsWrittenAndOfferedByMail() throws Exception {
+        MoreInfoActivity_ info = generateCsv();
 
         sentMail(info, "[CSV][Łódź] GazDane GM - 5264");
         List<String> rows = Files.readAllLines(new File(groupFolder, "Stacja_A_5264.csv").toPath(), Charset.forName("Windows-1250"));
@@ -206,12 +211,7 @@ public class StationFilesTest {
         // A file where the group folder should be, so the CSV can't be written.
         groupFolder.getParentFile().mkdirs();
         assertTrue(groupFolder.createNewFile());
-        MoreInfoActivity_ info = moreInfo();
-        shadowOf(info).clickMenuItem(R.id.action_generateCSV);
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MoreInfoActivity_ info = generateCsv();
 
         waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(info).getNextStartedActivity());
