@@ -29,6 +29,7 @@ import java.util.Locale;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
+import org.apache.commons.io.IOUtils;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -321,12 +322,7 @@ void createDPdialogPicker() {
             realm.close();
             return;
         } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
+            IOUtils.closeQuietly(outputStream);
         }
         // Reached only when the file was written to its end, so only a whole file is handed on.
         progressDialog.dismiss();
