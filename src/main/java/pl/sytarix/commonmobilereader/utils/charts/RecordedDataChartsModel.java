@@ -131,8 +131,9 @@ public class RecordedDataChartsModel {
                 if (registrationDataElement.isLastOfGasDay()) {
                     for (int j = 0; j < dayDPElements.size(); j++) {
                         if (registrationDataElement.getIndex() == dayDPElements.get(j).getIndex()) {
-                            if (hasDay(new DateTime(registrationDataElement.getDate()).minusDays(1)))
-                                getDay(new DateTime(registrationDataElement.getDate()).minusDays(1)).setLastGasDay(dayDPElements.get(j).getValue());
+                            DateTime previousDay = dpElementDate.minusDays(1);
+                            if (hasDay(previousDay))
+                                getDay(previousDay).setLastGasDay(dayDPElements.get(j).getValue());
                             break;
                         }
                     }
